@@ -1,0 +1,17 @@
+package app.base;
+
+import android.widget.CompoundButton;
+
+/**
+ * Stores the switch state in the shared Settings and saves it at once. Every toggle rewrites all
+ * keys.
+ */
+public final class AutoTranslationToggleListener implements CompoundButton.OnCheckedChangeListener {
+    @Override // android.widget.CompoundButton.OnCheckedChangeListener
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        R3.i_2.f("<anonymous parameter 0>", compoundButton);
+        Settings settings = Settings.INSTANCE;
+        settings.detailsAutomaticTranslation = z;
+        settings.saveSettings();
+    }
+}

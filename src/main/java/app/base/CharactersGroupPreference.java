@@ -1,0 +1,16 @@
+package app.base;
+
+/**
+ * get() reads charactersGroup at each call, so it returns the current value, not one captured
+ * earlier.
+ */
+public final class CharactersGroupPreference extends R3.l_2 {
+    public CharactersGroupPreference(Object obj, Class cls, String str, String str2, int i) {
+        super(obj, cls, str, str2, i);
+    }
+
+    @Override
+    public final Object get() {
+        return Integer.valueOf(((Settings) this.m).charactersGroup);
+    }
+}

@@ -1,0 +1,15 @@
+package app.base;
+
+/**
+ * get() reads charactersLevelJLPT2 at each call, so it returns the current value.
+ */
+public final class CharactersLevelJlpt2Preference extends R3.l_2 {
+    public CharactersLevelJlpt2Preference(Object obj, Class cls, String str, String str2, int i) {
+        super(obj, cls, str, str2, i);
+    }
+
+    @Override
+    public final Object get() {
+        return Boolean.valueOf(((Settings) this.m).charactersLevelJLPT2);
+    }
+}

@@ -1,0 +1,70 @@
+package app.base;
+
+import android.widget.SeekBar;
+
+import com.calderix.selrovan.classes.GeneralSettings;
+
+/**
+ * Kind 0 drives drawingStrokeCount and its label. Any other kind drives kanaStrokeCount and its
+ * label.
+ */
+public final class StrokeCountSeekBarListener implements SeekBar.OnSeekBarChangeListener {
+    public final int kind;
+    public final GeneralSettings generalSettings;
+
+    public StrokeCountSeekBarListener(GeneralSettings generalSettings, int i) {
+        this.kind = i;
+        this.generalSettings = generalSettings;
+    }
+
+    @Override // android.widget.SeekBar.OnSeekBarChangeListener
+    public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+        GeneralSettings generalSettings = this.generalSettings;
+        int kind = this.kind;
+        R3.i_2.f("seekBar", seekBar);
+        switch (kind) {
+            case 0:
+                // Progress is offset by 10, so progress 0 shows and stores 10, which is also the
+                // default. Progress 5 gives 15.
+                int drawingCount = i + 10;
+                generalSettings.strokeCountText.setText(String.valueOf(drawingCount));
+                Settings settings = Settings.INSTANCE;
+                Settings.INSTANCE.drawingStrokeCount = drawingCount;
+                // Saves on every progress change, including each step of a drag, and every save
+                // rewrites all keys.
+                Settings.INSTANCE.saveSettings();
+                return;
+            default:
+                int kanaCount = i + 10;
+                generalSettings.strokeCountKanaText.setText(String.valueOf(kanaCount));
+                Settings settings2 = Settings.INSTANCE;
+                Settings.INSTANCE.kanaStrokeCount = kanaCount;
+                Settings.INSTANCE.saveSettings();
+                return;
+        }
+    }
+
+    @Override // android.widget.SeekBar.OnSeekBarChangeListener
+    public final void onStartTrackingTouch(SeekBar seekBar) {
+        switch (this.kind) {
+            case 0:
+                R3.i_2.f("seekBar", seekBar);
+                return;
+            default:
+                R3.i_2.f("seekBar", seekBar);
+                return;
+        }
+    }
+
+    @Override // android.widget.SeekBar.OnSeekBarChangeListener
+    public final void onStopTrackingTouch(SeekBar seekBar) {
+        switch (this.kind) {
+            case 0:
+                R3.i_2.f("seekBar", seekBar);
+                return;
+            default:
+                R3.i_2.f("seekBar", seekBar);
+                return;
+        }
+    }
+}

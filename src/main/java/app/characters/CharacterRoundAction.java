@@ -1,0 +1,127 @@
+package app.characters;
+
+import android.animation.ObjectAnimator;
+import android.content.res.Configuration;
+import android.view.animation.AccelerateDecelerateInterpolator;
+import android.widget.ProgressBar;
+
+import com.calderix.selrovan.MainActivity;
+import com.calderix.selrovan.R;
+
+import app.base.AppSettings;
+
+/**
+ * Advances the writing quiz by one character. At the end of a text it updates the progress and
+ * moves on, and it may offer another round in a dialog.
+ */
+public final class CharacterRoundAction extends R3.k_2 implements Q3.a_2
+{
+    public final WritingFragment quiz;
+
+    public CharacterRoundAction(WritingFragment quiz) {
+        super(0);
+        this.quiz = quiz;
+    }
+
+    @Override
+    public final Object i() {
+        String text = quiz.getSource().character;
+
+        // With a non-empty item list the current text is the item at itemIndex. Otherwise it is
+        // the source character itself.
+        if (!quiz.getItems().isEmpty()) {
+            text = (String) quiz.getItems().get(quiz.itemIndex);
+        }
+        // charIndex on the last index means the current text is finished. Otherwise the next
+        // character of the same text is loaded.
+        if (quiz.charIndex == text.length() - 1) {
+            // Last character of the current text: update the progress and move on
+            int newProgress = quiz.getProgressBar().getProgress();
+            // Non-kana sources, or runs with no items, gain 10 for an error-free drawing and lose
+            // 10 on errors only while progress is above 0. Example: 30 with errors becomes 20, and
+            // 0 stays 0. Kana item lists gain 1 per item.
+            if (!quiz.getSource().isKana || quiz.getItems().isEmpty()) {
+                if (quiz.getDrawingView().getErrors() == 0) {
+                    newProgress += 10;
+                } else if (quiz.getProgressBar().getProgress() > 0) {
+                    newProgress -= 10;
+                }
+            } else newProgress += 1;
+            ProgressBar progressBar = quiz.getProgressBar();
+            // The animation starts from the bar's current value, but updateTitle gets the target
+            // value straight away.
+            ObjectAnimator progressAnimation = ObjectAnimator.ofInt(progressBar, "progress", progressBar.getProgress(), newProgress);
+            progressAnimation.setInterpolator(new AccelerateDecelerateInterpolator());
+            progressAnimation.setDuration(300L);
+            progressAnimation.start();
+            quiz.updateTitle(newProgress);
+            int finalProgress = newProgress;
+            boolean showWelcome = true;
+            if (!quiz.getItems().isEmpty())
+                WritingFragment.updateLearnedLevel(quiz);
+            // Without items, a multi-character text restarts at its first character and a single
+            // character is not reloaded. Neither case sets showWelcome.
+            if (quiz.getItems().isEmpty()) {
+                if (text.length() > 1) {
+                    quiz.charIndex = 0;
+                    quiz.loadCurrentCharacter();
+                }
+                showWelcome = false;
+            } else if (quiz.itemIndex < quiz.getItems().size() - 1) {
+                quiz.charIndex = 0;
+                quiz.itemIndex++;
+                quiz.loadCharacters(false);
+                showWelcome = false;
+            }
+
+            // The goal is the stroke count times 10, matching the +10 per clean drawing. Example:
+            // drawingStrokeCount 5 means the dialog appears once progress reaches 50.
+            final int goalReachedCount = (!quiz.getSource().isKana) ? AppSettings.instance.drawingStrokeCount : AppSettings.instance.kanaStrokeCount;
+            boolean showRemoveAd = ((quiz.getItems().isEmpty() && finalProgress >= goalReachedCount * 10) || showWelcome);
+            if (showRemoveAd) {
+                // Item lists already updated the level above. Here only kana without items is
+                // updated, so no round is counted twice.
+                if (quiz.getItems().isEmpty() && quiz.getSource().isKana) {
+                    WritingFragment.updateLearnedLevel(quiz);
+                }
+                // A dialog cannot be shown on a finishing or destroyed activity, so return without
+                // one.
+                if (quiz.getActivity().isFinishing() || quiz.getActivity().isDestroyed()) {
+                    return E3.o_2.a;
+                }
+                // Any failure while building or showing the dialog is swallowed, and the quiz
+                // continues without it.
+                try {
+                    u1.b_2 builder = new u1.b_2(quiz.getActivity(), R.style.MaterialAlertDialog_rounded);
+                    e.e_2 alertParams = (e.e_2) builder.m;
+                    alertParams.e = alertParams.a.getText(R.string.messageTitleDrawing);
+                    // The black icon is used unless night mode is on.
+                    int attItemRes = (MainActivity.instance.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) != Configuration.UI_MODE_NIGHT_YES
+                            ? R.drawable.write_black
+                            : R.drawable.write_white
+                            ;
+                    alertParams.c = attItemRes;
+                    alertParams.g = MainActivity.instance.getResources().getString(R.string.messageTextDrawing);
+                    String okString = MainActivity.instance.getResources().getString(R.string.messageYes);
+                    alertParams.h = okString;
+                    alertParams.i = new ConfirmDialogListener(quiz, 0);
+                    String noString = MainActivity.instance.getResources().getString(R.string.messageNo);
+                    alertParams.j = noString;
+                    alertParams.k = new ConfirmDialogListener(quiz, 1);
+                    alertParams.l = false;
+                    builder.a().show();
+                } catch (Exception ignored) {
+                }
+            }
+        } else {
+            if (quiz.getSource().character.length() > 1) {
+                // Uses the source character, not the current item, for the partial-completion
+                // text.
+                quiz.getCompletedTextView().setText(quiz.getSource().character.charAt(0) + " _");
+            }
+            quiz.charIndex++;
+            quiz.loadCurrentCharacter();
+        }
+        return E3.o_2.a;
+    }
+}

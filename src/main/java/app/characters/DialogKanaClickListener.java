@@ -1,0 +1,72 @@
+package app.characters;
+
+import android.app.Dialog;
+import android.os.SystemClock;
+import android.util.Log;
+import android.view.View;
+
+import com.google.android.material.button.MaterialButton;
+import com.calderix.selrovan.CharacterItem;
+import com.calderix.selrovan.CharacterRepository;
+import com.calderix.selrovan.MainActivity;
+
+import app.base.CharacterHostActivity;
+
+import java.util.List;
+
+/**
+ * Kana button inside the word dialog. It shares the fragment's lastUpdateTime, so a tap here also
+ * blocks the page's own buttons for a second.
+ */
+public final class DialogKanaClickListener implements View.OnClickListener {
+
+    public DialogKanaClickListener(CharacterDetailsFragment fragment, MaterialButton button, char character, CharacterItem item) {
+        this.fragment = fragment;
+        this.button = button;
+        this.character = character;
+        this.item = item;
+    }
+
+    public final CharacterDetailsFragment fragment;
+    public final MaterialButton button;
+    public final char character;
+    public final CharacterItem item;
+
+    @Override
+    public void onClick(View v) {
+        char c = character;
+        String s = fragment.previousCharacters;
+
+        // Ignore taps that come less than a second apart
+        if (SystemClock.elapsedRealtime() - fragment.lastUpdateTime >= 1000) {
+            fragment.lastUpdateTime = SystemClock.elapsedRealtime();
+
+            button.setEnabled(false);
+
+            try {
+                if (String.valueOf(c).equals(String.valueOf(g5.e_2.o(s)))) {
+                    fragment.U().onBackPressed();
+                } else {
+                    CharacterRepository characterRepository = MainActivity.instance.getCharacterRepository();
+                    List<CharacterItem> items = characterRepository.search(String.valueOf(c), false);
+                    if (!items.isEmpty()) {
+                        CharacterHostActivity.showWithPrevious((CharacterHostActivity) fragment.M(), items.get(0),
+                                g5.e_2.B(s + fragment.getCurrentCharacter().character).toString());
+                    }
+                }
+
+                // The dialog is hidden only when navigation did not throw. On failure it stays
+                // open.
+                Dialog wordDialog = fragment.wordDialog;
+                if (wordDialog != null) {
+                    wordDialog.hide();
+                }
+            } catch (Exception e) {
+                Log.i("Sinograms - TEST", "----------------------------------------- " + item);
+            }
+        }
+
+        // This runs on every path, including ignored taps and caught failures.
+        button.setEnabled(true);
+    }
+}

@@ -1,0 +1,26 @@
+package app.characters;
+
+import com.calderix.selrovan.R;
+
+public final class FilterSpanSizeLookup extends androidx.fragment.app.g_2 {
+    public final FilterDialogFragment fragment;
+
+    public FilterSpanSizeLookup(FilterDialogFragment fragment) {
+        super();
+        this.fragment = fragment;
+    }
+
+    // List items take one column, headers the full row
+    @Override
+    public final int j(int position) {
+        FilterAdapter adapter = this.fragment.dataProvider;
+        Integer viewType;
+        // Before dataProvider is set, every position gets 5.
+        if (adapter != null) {
+            viewType = adapter.c(position);
+        } else {
+            viewType = null;
+        }
+        return viewType == null || viewType.intValue() != R.layout.fragment_characters_filter_list_dialog_item ? 5 : 1;
+    }
+}

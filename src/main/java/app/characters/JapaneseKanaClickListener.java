@@ -1,0 +1,30 @@
+package app.characters;
+
+import android.content.Context;
+import android.view.View;
+
+/**
+ * kana.l is read at tap time, so the dialog shows whatever TextAppendFunction last stored there.
+ */
+public final class JapaneseKanaClickListener implements View.OnClickListener {
+
+    public JapaneseKanaClickListener(CharacterDetailsFragment fragment, String japanese, R3.v_2 kana, Context context, int mode) {
+        this.mode = mode;
+        this.fragment = fragment;
+        this.japanese = japanese;
+        this.kana = kana;
+        this.context = context;
+    }
+
+    public final int mode;
+    public final CharacterDetailsFragment fragment;
+    public final String japanese;
+    public final R3.v_2 kana;
+    public final Context context;
+
+    @Override
+    public void onClick(View v) {
+        // Both modes open the same dialog
+        fragment.showWordDialog(context, japanese, (String) kana.l);
+    }
+}

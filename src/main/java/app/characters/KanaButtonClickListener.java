@@ -1,0 +1,136 @@
+package app.characters;
+
+import android.os.SystemClock;
+import android.util.Log;
+import android.view.View;
+
+import com.google.android.material.button.MaterialButton;
+import com.calderix.selrovan.CharacterItem;
+import com.calderix.selrovan.CharacterRepository;
+import com.calderix.selrovan.MainActivity;
+
+import app.base.CharacterHostActivity;
+
+import java.util.List;
+import java.util.NoSuchElementException;
+
+/**
+ * Handles taps on a character button. The mode picks how the tapped character is opened, and every
+ * mode shares the fragment's one-second tap window.
+ */
+public final class KanaButtonClickListener implements View.OnClickListener {
+    public final int mode;
+    public final CharacterDetailsFragment fragment;
+    public final char character;
+    public final MaterialButton button;
+
+    /**
+     * This constructor always uses mode 0.
+     */
+    public KanaButtonClickListener(CharacterDetailsFragment fragment, char character, MaterialButton button) {
+        this.mode = 0;
+        this.fragment = fragment;
+        this.character = character;
+        this.button = button;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (mode) {
+            case 0: {
+                String s = fragment.previousCharacters;
+
+                // Ignore taps that come less than a second apart
+                if (SystemClock.elapsedRealtime() - fragment.lastUpdateTime >= 1000) {
+                    // The time is stamped before the work, so a tap that fails still blocks taps
+                    // for the next second. elapsedRealtime ignores wall-clock changes.
+                    fragment.lastUpdateTime = SystemClock.elapsedRealtime();
+
+                    try {
+                        // When the tapped character equals the value computed from
+                        // previousCharacters, onBackPressed is called and no new page opens.
+                        if (String.valueOf(character).equals(String.valueOf(g5.e_2.o(s)))) {
+                            fragment.U().onBackPressed();
+                        } else {
+                            // Mode 0 looks the character up in the repository and opens only the
+                            // first hit. No hit leaves the screen as it is.
+                            CharacterRepository characterRepository = MainActivity.instance.getCharacterRepository();
+                            List<CharacterItem> items = characterRepository.search(String.valueOf(character), false);
+                            if (!items.isEmpty()) {
+                                // The trail handed on is previousCharacters followed by the
+                                // current character. For example, "AB" plus "C" gives "ABC" before
+                                // it goes through B.
+                                CharacterHostActivity.showWithPrevious((CharacterHostActivity) fragment.M(), items.get(0),
+                                        g5.e_2.B(s + fragment.getCurrentCharacter().character).toString());
+                            }
+                        }
+                    } catch (Exception e) {
+                        Log.i("Sinograms - TEST", "----------------------------------------- " + character);
+                    }
+
+                    button.setEnabled(false);
+                }
+                button.setEnabled(true);
+                return;
+            }
+            case 1: {
+                // Mode 1 ignores previousCharacters and passes only the tapped character, with -1,
+                // to the manager.
+                if (SystemClock.elapsedRealtime() - fragment.lastUpdateTime >= 1000) {
+                    fragment.lastUpdateTime = SystemClock.elapsedRealtime();
+                    button.setEnabled(false);
+                    androidx.fragment.app.G_2 manager = fragment.k();
+                    String s = String.valueOf(character);
+                    manager.s(new androidx.fragment.app.E_2(manager, s, -1), false);
+                }
+                button.setEnabled(true);
+                return;
+            }
+            default: {
+                String s = fragment.previousCharacters;
+
+                if (SystemClock.elapsedRealtime() - fragment.lastUpdateTime >= 1000) {
+                    fragment.lastUpdateTime = SystemClock.elapsedRealtime();
+                    button.setEnabled(false);
+
+                    try {
+                        if (String.valueOf(character).equals(String.valueOf(g5.e_2.o(s)))) {
+                            fragment.U().onBackPressed();
+                        } else {
+                            CharacterHostActivity host = (CharacterHostActivity) fragment.M();
+                            // The default mode searches only the items the fragment has already
+                            // loaded, not the repository.
+                            List items = fragment.items;
+                            // First loaded item whose character matches the tapped one
+                            CharacterItem match = null;
+                            for (Object item : items) {
+                                if (String.valueOf(character).equals(((CharacterItem) item).character)) {
+                                    match = (CharacterItem) item;
+                                    break;
+                                }
+                            }
+                            if (match == null) {
+                                // This is thrown only to reach the catch below, which logs the
+                                // character. Nothing opens.
+                                throw new NoSuchElementException("Collection contains no element matching the predicate.");
+                            }
+                            CharacterHostActivity.showWithPrevious(host, match,
+                                    g5.e_2.B(s + fragment.getCurrentCharacter().character).toString());
+                        }
+                    } catch (Exception e) {
+                        Log.i("Sinograms - TEST", "----------------------------------------- " + character);
+                    }
+                }
+                button.setEnabled(true);
+                return;
+            }
+        }
+    }
+
+    public KanaButtonClickListener(CharacterDetailsFragment fragment, MaterialButton button, char character, int mode) {
+        this.mode = mode;
+        this.fragment = fragment;
+        this.button = button;
+        this.character = character;
+    }
+}

@@ -1,0 +1,80 @@
+package app.characters;
+
+import android.speech.tts.TextToSpeech;
+import android.view.View;
+
+import R3.i_2;
+import com.calderix.selrovan.CharacterItem;
+import g5.m_2;
+
+/**
+ * One class serves several buttons. Action 0 goes back, 1 speaks mainText and 2 speaks both
+ * readings. Action 3 speaks firstReading, and any other value speaks secondReading.
+ */
+public final class SpeakOnClickListener implements View.OnClickListener {
+	public final int action;
+	public final CharacterDetailsFragment owner;
+	public SpeakOnClickListener(CharacterDetailsFragment owner, int i) {
+		this.action = i;
+		this.owner = owner;
+	}
+	@Override // android.view.View.OnClickListener
+	public final void onClick(View view) {
+		TextToSpeech textToSpeech;
+		// Every speak call uses queue mode 0, QUEUE_FLUSH, so a new click cuts off speech still
+		// playing.
+		switch (this.action) {
+			case 0:
+				CharacterDetailsFragment owner = this.owner;
+				i_2.f("this$0", owner);
+				owner.getActivityHost().onBackPressed();
+				return;
+			case 1:
+				CharacterDetailsFragment owner2 = this.owner;
+				i_2.f("this$0", owner2);
+				// Without a ready engine the click does nothing, and nothing is kept to speak
+				// later.
+				if (owner2.ttsReady && (textToSpeech = owner2.textToSpeech) != null) {
+					String str = owner2.getCurrentCharacter().mainText;
+					// Dots and dashes are stripped before the text is spoken.
+					textToSpeech.speak(m_2.f(m_2.f(str, ".", ""), "-", ""), 0, null, "");
+					return;
+				}
+				return;
+			case 2:
+				CharacterDetailsFragment owner3 = this.owner;
+				i_2.f("this$0", owner3);
+				if (owner3.ttsReady && (textToSpeech = owner3.textToSpeech) != null) {
+					CharacterItem currentCharacter = owner3.getCurrentCharacter();
+					StringBuilder sb = new StringBuilder();
+					sb.append(currentCharacter.firstReading);
+					// The comma keeps the readings apart, giving "firstReading,secondReading"
+					// before stripping.
+					sb.append(",");
+					sb.append(owner3.getCurrentCharacter().secondReading);
+					String sb2 = sb.toString();
+					textToSpeech.speak(m_2.f(m_2.f(sb2, ".", ""), "-", ""), 0, null, "");
+					return;
+				}
+				return;
+			case 3:
+				CharacterDetailsFragment owner4 = this.owner;
+				i_2.f("this$0", owner4);
+				if (owner4.ttsReady && (textToSpeech = owner4.textToSpeech) != null) {
+					String str4 = owner4.getCurrentCharacter().firstReading;
+					textToSpeech.speak(m_2.f(m_2.f(str4, ".", ""), "-", ""), 0, null, "");
+					return;
+				}
+				return;
+			default:
+				CharacterDetailsFragment owner5 = this.owner;
+				i_2.f("this$0", owner5);
+				if (owner5.ttsReady && (textToSpeech = owner5.textToSpeech) != null) {
+					String str6 = owner5.getCurrentCharacter().secondReading;
+					textToSpeech.speak(m_2.f(m_2.f(str6, ".", ""), "-", ""), 0, null, "");
+					return;
+				}
+				return;
+		}
+	}
+}

@@ -1,0 +1,58 @@
+package app.characters;
+
+import android.widget.TextView;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+
+import app.base.AppSettings;
+
+/**
+ * Takes one translation result for textView and records it, whether or not it is shown.
+ */
+public final class TextAppendFunction extends R3.k_2 implements Q3.b_2 {
+
+    public TextAppendFunction(R3.v_2 kana, TextView textView, CharacterDetailsFragment fragment, int mode) {
+        super(1);
+        this.mode = mode;
+        this.kana = kana;
+        this.textView = textView;
+        this.fragment = fragment;
+    }
+
+    public final int mode;
+    public final R3.v_2 kana;
+    public final TextView textView;
+    public final CharacterDetailsFragment fragment;
+
+    @Override
+    public Object n(Object result) {
+        String it = (String) result;
+        String sanitized = it;
+        // Only mode 0 collapses doubled separators
+        if (mode == 0) {
+            sanitized = g5.m_2.f(it, ",,", ",");
+            sanitized = g5.m_2.f(sanitized, ";;", ";");
+            sanitized = g5.m_2.f(sanitized, "，，", "，");
+        }
+        kana.l = sanitized;
+
+        // With automatic translation off, the text is only stored, so turning it on later can
+        // still show it.
+        if (AppSettings.instance.detailsAutomaticTranslation) {
+            textView.setText(sanitized);
+        }
+        LinkedHashMap pendingTranslations = fragment.pendingTranslations;
+        // The first result for a view starts its list and later ones are appended. A view mapped
+        // to null keeps nothing.
+        if (!pendingTranslations.containsKey(textView)) {
+            pendingTranslations.put(textView, F3.p_2.g(new String[]{(String) kana.l}));
+        } else {
+            List list = (List) pendingTranslations.get(textView);
+            if (list != null) {
+                list.add(kana.l);
+            }
+        }
+        return E3.o_2.a;
+    }
+}

@@ -1,0 +1,60 @@
+package app.feedback;
+
+import android.content.Context;
+import android.view.View;
+
+import com.calderix.selrovan.MainActivity;
+import com.calderix.selrovan.R;
+
+import R3.i_2;
+
+import app.base.AppUtils;
+
+/**
+ * Kind 0 ends a successful send; any other kind closes the screen.
+ */
+public final class FeedbackCompletion implements Runnable {
+    public final int kind;
+    public final MessageFragment owner;
+
+    public FeedbackCompletion(MessageFragment messageFragment, int i) {
+        this.kind = i;
+        this.owner = messageFragment;
+    }
+
+    @Override
+    public final void run() {
+        int i = this.kind;
+
+        MessageFragment messageFragment = this.owner;
+        switch (i) {
+            case 0:
+                i_2.f("this$0", messageFragment);
+                View view = messageFragment.progressBar;
+                if (view != null) {
+                    // 8 is View.GONE.
+                    view.setVisibility(8);
+
+                    View currentView = messageFragment.W();
+                    Context context = MainActivity.instance;
+                    i_2.c(context);
+                    String sentText = context.getString(R.string.sendMessageSent);
+                    i_2.e("getString(...)", sentText);
+                    AppUtils.showMessage(currentView, sentText);
+                    // Disabling W() stops clicks on it during the one-second delay before the
+                    // screen closes.
+                    messageFragment.W().setEnabled(false);
+                    // Closes the screen shortly after the confirmation is shown.
+                    messageFragment.W().postDelayed(new FeedbackCompletion(messageFragment, 1), 1000L);
+                    return;
+                }
+                i_2.m("progressBar");
+                throw null;
+            // Every kind other than 0 finishes the activity returned by V().
+            default:
+                i_2.f("this$0", messageFragment);
+                messageFragment.V().finish();
+                return;
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package app.feedback;
+
+import android.view.MotionEvent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import m0.G_2;
+import m0.K_2;
+
+import R3.i_2;
+
+/**
+ * Touch listener that intercepts touches on the area of the sticky header.
+ */
+public final class HeaderTouchListener implements K_2 {
+    public final int type;
+    public final G_2 owner;
+
+    /**
+     * All branches behave the same; type does not change the result. It is true for a touch whose
+     * y is at or above the header height. With headerHeight 48, a touch at y 40 matches and one at
+     * y 60 does not. headerHeight stays 0 until the decoration has drawn a header.
+     */
+    @Override 
+    public final boolean a(RecyclerView recyclerView, MotionEvent motionEvent) {
+        switch (this.type) {
+            case 0:
+            i_2.f("recyclerView", recyclerView);
+            i_2.f("motionEvent", motionEvent);
+            return motionEvent.getY() <= (float) ((HeaderItemDecoration) this.owner).headerHeight;
+            case 1:
+            i_2.f("recyclerView", recyclerView);
+            i_2.f("motionEvent", motionEvent);
+            return motionEvent.getY() <= (float) ((HeaderItemDecoration) this.owner).headerHeight;
+            case 2:
+            i_2.f("recyclerView", recyclerView);
+            i_2.f("motionEvent", motionEvent);
+            return motionEvent.getY() <= (float) ((HeaderItemDecoration) this.owner).headerHeight;
+            default:
+            i_2.f("recyclerView", recyclerView);
+            i_2.f("motionEvent", motionEvent);
+            return motionEvent.getY() <= (float) ((HeaderItemDecoration) this.owner).headerHeight;
+        }
+    }
+
+    /**
+     * This only checks the event argument and takes no other action.
+     */
+    @Override 
+    public final void b(RecyclerView recyclerView, MotionEvent motionEvent) {
+        switch (this.type) {
+            case 0:
+            i_2.f("motionEvent", motionEvent);
+            break;
+            case 1:
+            i_2.f("motionEvent", motionEvent);
+            break;
+            case 2:
+            i_2.f("motionEvent", motionEvent);
+            break;
+            default:
+            i_2.f("motionEvent", motionEvent);
+            break;
+        }
+    }
+
+    public HeaderTouchListener(G_2 owner, int type) {
+        this.type = type;
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,34 @@
+package app.feedback;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import com.google.android.material.button.MaterialButton;
+
+import m0.Y_2;
+
+/**
+ * Holds the views of one list row. The constructor leaves every field null and itemId 0, so all of
+ * them must be assigned before use.
+ */
+public final class ItemViewHolder extends Y_2 {
+    public CardView cardView;
+    public ImageView iconView;
+    public ImageView thumbnailView;
+    public TextView titleText;
+    public TextView subtitleText;
+    public TextView badgeText;
+    public TextView detailText;
+    public MaterialButton actionButton;
+    public LinearLayout rowLayout;
+    public LinearLayout contentLayout;
+    public long itemId;
+
+    public ItemViewHolder(View view) {
+        super(view);
+    }
+}

@@ -1,0 +1,73 @@
+package app.feedback;
+
+import R3.i_2;
+
+/**
+ * Feedback record serialized to JSON. The program name and platform are fixed values, not fields,
+ * so they appear only in toString and as constants in hashCode.
+ */
+public final class JsonMessage {
+    public final String userMail;
+    public final String message;
+    public final int smiley;
+    public final String version;
+    public final String device;
+
+    public JsonMessage(String userMail, String message, int smiley, String version, String device) {
+        i_2.f("userMail", userMail);
+        i_2.f("message", message);
+        i_2.f("version", version);
+        this.userMail = userMail;
+        this.message = message;
+        this.smiley = smiley;
+        this.version = version;
+        this.device = device;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof JsonMessage)) {
+            return false;
+        }
+        JsonMessage jsonMessage = (JsonMessage) obj;
+        if (!i_2.a(this.userMail, jsonMessage.userMail)) {
+            return false;
+        }
+        if (!i_2.a(this.message, jsonMessage.message)) {
+            return false;
+        }
+        // smiley is compared by value; version and device are compared only when the three earlier
+        // fields already match.
+        if (this.smiley == jsonMessage.smiley) {
+            return i_2.a(this.version, jsonMessage.version) && this.device.equals(jsonMessage.device);
+        }
+        return false;
+    }
+
+    // The constants are the hash codes of the fixed program and platform values.
+    @Override
+    public final int hashCode() {
+        int hashCode = this.userMail.hashCode() * 31;
+        // Fields are folded in declaration order with multiplier 31, over the same five fields
+        // equals compares, so equal messages hash alike.
+        return (this.device.hashCode() + (((this.version.hashCode() + (((((this.message.hashCode() + hashCode) * 31 + (-894087392)) * 31) + this.smiley) * 31)) * 31))) * 31 + 803262031;
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("JsonMessage(userMail=");
+        sb.append(this.userMail);
+        sb.append(", message=");
+        sb.append(this.message);
+        // The program name is written literally here because the class has no field for it.
+        sb.append(", program=selrovan, smiley=");
+        sb.append(this.smiley);
+        sb.append(", version=");
+        sb.append(this.version);
+        sb.append(", device=");
+        return i0.a_2.m(sb, this.device, ", platform=Android)");
+    }
+}

@@ -1,0 +1,297 @@
+package app.feedback;
+
+import android.app.Activity;
+import android.os.Build;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Filter;
+import android.widget.Filterable;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import app.kana.grid.ClickActionListener;
+import app.base.SettingsItem;
+
+import com.google.android.gms.internal.measurement.A0_2;
+import com.google.android.material.button.MaterialButton;
+import com.calderix.selrovan.MainActivity;
+import com.calderix.selrovan.MenuItem2;
+import com.calderix.selrovan.R;
+import com.calderix.selrovan.ui.settings.SettingsFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import m0.B_2;
+import m0.Y_2;
+
+import R3.i_2;
+
+/**
+ * Adapter for the settings menu list, showing header rows and menu item rows.
+ * Clicks on menu items are passed on as a MenuListener.
+ */
+public final class SettingsMenuAdapter extends B_2 implements Filterable, MenuListener {
+
+    public final SettingsFragment fragment;
+
+    /**
+     * Every element must be a MenuItem2, because c() and d() cast without checking. The list
+     * passed to the constructor is held by reference, so later changes the caller makes to it show
+     * up here.
+     */
+    public List items;
+
+
+    public SettingsMenuAdapter(SettingsFragment fragment, View parentView, ArrayList list) {
+        i_2.f("fragment", fragment);
+        i_2.f("parentView", parentView);
+        this.fragment = fragment;
+        this.items = list;
+    }
+
+
+    // OVERRIDE METHODS -----------------------------------------------------------------------------------------------
+
+    @Override public int a() {
+        // The row count is exactly the list size; no extra rows are added.
+        return items.size();
+    }
+
+    /**
+     * The view type is the layout resource id itself, and e() passes it straight to the inflater.
+     * A position at or past the end gives the header layout instead of throwing.
+     */
+    @Override public int c(int position) {
+        return position < items.size()
+            ? (((MenuItem2) items.get(position)).isHeader ? R.layout.menu_item_header : R.layout.menu_item)
+            : R.layout.menu_item_header;
+    }
+
+    /**
+     * A holder only has the fields e() looked up for its layout. The isHeader test here must
+     * therefore agree with the layout c() chose for the same item; otherwise a field is null and
+     * the branch throws.
+     */
+    @Override public void d(final Y_2 rvHolder, int position) {
+        final ItemViewHolder itemHolder = (ItemViewHolder) rvHolder;
+        // Unlike c(), an out-of-range position throws here.
+        final MenuItem2 item = (MenuItem2) this.items.get(position);
+
+        // default the checkmark imageview to hidden - it is visible only if hasCheckmark is set to true
+        if (!item.isHeader) {
+            ImageView imageViewChecked = itemHolder.imageViewChecked;
+            if (imageViewChecked == null) {
+                i_2.m("imageViewChecked");
+                throw null;
+            }
+            // Holders are reused for different items, so the checkmark is reset on every bind.
+            // Without this, a recycled row would keep the previous item's checkmark.
+            imageViewChecked.setVisibility(View.GONE);
+
+            // Both the cell and the info layout live in menu_item, so every bind sets both
+            // visibilities. A recycled row can switch between the two kinds.
+            if (item.type != SettingsItem.Informations) {
+
+                // regular items show only the cell layout, the info layout is hidden
+                LinearLayout cellLayout = itemHolder.cellLayout;
+                if (cellLayout == null) {
+                    i_2.m("cellLayout");
+                    throw null;
+                }
+                cellLayout.setVisibility(View.VISIBLE);
+                LinearLayout infoLayout = itemHolder.infoLayout;
+                if (infoLayout == null) {
+                    i_2.m("infoLayout");
+                    throw null;
+                }
+                infoLayout.setVisibility(View.GONE);
+
+                // update the background color of the icon frame
+                CardView iconFrame = itemHolder.iconFrame;
+                if (iconFrame == null) {
+                    i_2.m("iconFrame");
+                    throw null;
+                }
+                int color;
+                // Context.getColor(int) exists only from API 23. Both branches read
+                // MainActivity.instance, which must be set while rows are bound.
+                if (Build.VERSION.SDK_INT >= 23) {
+                    Activity activity = MainActivity.instance;
+                    i_2.c(activity);
+                    color = activity.getColor(item.colorRes);
+                } else {
+                    color = A0_2.g(MainActivity.instance, item.colorRes);
+                }
+                iconFrame.setCardBackgroundColor(color);
+                // set the icon image
+                ImageView imageView = itemHolder.imageView;
+                if (imageView == null) {
+                    i_2.m("imageView");
+                    throw null;
+                }
+                imageView.setImageResource(item.iconRes);
+                // set the title
+                TextView textView = itemHolder.textView;
+                if (textView == null) {
+                    i_2.m("textView");
+                    throw null;
+                }
+                textView.setText(item.title);
+
+                // set the description
+                String description = item.description;
+                // A null description throws here; an empty one hides the description view.
+                if (description.length() > 0) {
+                    TextView textViewDescripton = itemHolder.textViewDescripton;
+                    if (textViewDescripton == null) {
+                        i_2.m("textViewDescripton");
+                        throw null;
+                    }
+                    textViewDescripton.setVisibility(View.VISIBLE);
+                    TextView descriptionView = itemHolder.textViewDescripton;
+                    if (descriptionView == null) {
+                        i_2.m("textViewDescripton");
+                        throw null;
+                    }
+                    descriptionView.setText(description);
+                } else {
+                    TextView textViewDescripton = itemHolder.textViewDescripton;
+                    if (textViewDescripton == null) {
+                        i_2.m("textViewDescripton");
+                        throw null;
+                    }
+                    textViewDescripton.setVisibility(View.GONE);
+                }
+
+                // set the checkmark
+                if (item.hasCheckmark) {
+                    ImageView checkedView = itemHolder.imageViewChecked;
+                    if (checkedView == null) {
+                        i_2.m("imageViewChecked");
+                        throw null;
+                    }
+                    checkedView.setVisibility(item.checked
+                        ? View.VISIBLE
+                        : View.GONE);
+                }
+
+                // set the actionListener
+                LinearLayout clickLayout = itemHolder.cellLayout;
+                if (clickLayout == null) {
+                    i_2.m("cellLayout");
+                    throw null;
+                }
+                // The listener is set on every bind so it holds the item now shown, not the one
+                // the recycled holder showed before.
+                clickLayout.setOnClickListener(new ClickActionListener(item, 1, this));
+
+            } else {
+
+                // the information item shows only the info layout, the cell layout is hidden
+                LinearLayout cellLayout = itemHolder.cellLayout;
+                if (cellLayout == null) {
+                    i_2.m("cellLayout");
+                    throw null;
+                }
+                // This kind gets no click listener. The cell layout, which may still hold an
+                // earlier listener, is gone and takes no touches.
+                cellLayout.setVisibility(View.GONE);
+                LinearLayout infoLayout = itemHolder.infoLayout;
+                if (infoLayout == null) {
+                    i_2.m("infoLayout");
+                    throw null;
+                }
+                infoLayout.setVisibility(View.VISIBLE);
+
+                TextView textViewVersion = itemHolder.textViewVersion;
+                if (textViewVersion == null) {
+                    i_2.m("textViewVersion");
+                    throw null;
+                }
+                MainActivity activity = MainActivity.instance;
+                i_2.c(activity);
+                textViewVersion.setText(activity.versionName);
+
+            }
+
+        } else {
+            TextView textViewHeader = itemHolder.textViewHeader;
+            if (textViewHeader == null) {
+                i_2.m("textViewHeader");
+                throw null;
+            }
+            textViewHeader.setText(item.headerText);
+        }
+
+    }
+
+    /**
+     * Any view type other than menu_item is treated as a header, and only its header text view is
+     * looked up. The row is inflated without being attached to the parent here.
+     */
+    @Override public Y_2 e(ViewGroup viewGroup, int viewType) {
+        i_2.f("parent", viewGroup);
+        final View inflatedView = LayoutInflater
+            .from(viewGroup.getContext())
+            .inflate(viewType, viewGroup, false);
+        i_2.c(inflatedView);
+
+        final ItemViewHolder holder = new ItemViewHolder(inflatedView);
+        if (viewType == R.layout.menu_item) {
+            // normal menu item with icon, title, description and optional a checkmark imageview
+            View cellLayout = inflatedView.findViewById(R.id.cell_layout);
+            i_2.e("findViewById(...)", cellLayout);
+            holder.cellLayout = (LinearLayout) cellLayout;
+            View infoLayout = inflatedView.findViewById(R.id.info_layout);
+            i_2.e("findViewById(...)", infoLayout);
+            holder.infoLayout = (LinearLayout) infoLayout;
+            View iconFrame = inflatedView.findViewById(R.id.icon_frame);
+            i_2.e("findViewById(...)", iconFrame);
+            holder.iconFrame = (CardView) iconFrame;
+            View imageView = inflatedView.findViewById(R.id.menu_item_image);
+            i_2.e("findViewById(...)", imageView);
+            holder.imageView = (ImageView) imageView;
+            View textView = inflatedView.findViewById(R.id.menu_item_text);
+            i_2.e("findViewById(...)", textView);
+            holder.textView = (TextView) textView;
+            View textViewDescripton = inflatedView.findViewById(R.id.menu_item_description);
+            i_2.e("findViewById(...)", textViewDescripton);
+            holder.textViewDescripton = (TextView) textViewDescripton;
+            View textViewVersion = inflatedView.findViewById(R.id.program_version);
+            i_2.e("findViewById(...)", textViewVersion);
+            holder.textViewVersion = (TextView) textViewVersion;
+            View buttonSourcesJMDICT = inflatedView.findViewById(R.id.button_jmdict);
+            i_2.e("findViewById(...)", buttonSourcesJMDICT);
+            holder.buttonSourcesJMDICT = (MaterialButton) buttonSourcesJMDICT;
+            View imageViewChecked = inflatedView.findViewById(R.id.menu_item_checked);
+            i_2.e("findViewById(...)", imageViewChecked);
+            holder.imageViewChecked = (ImageView) imageViewChecked;
+            MaterialButton sourcesButton = holder.buttonSourcesJMDICT;
+            if (sourcesButton == null) {
+                i_2.m("buttonSourcesJMDICT");
+                throw null;
+            }
+            // This listener is set once per holder at creation, since it refers only to the holder
+            // and not to an item.
+            sourcesButton.setOnClickListener(new ClickListenerHandler(1, holder));
+        } else {
+            // menu header bar
+            View textViewHeader = inflatedView.findViewById(R.id.characterHeaderTextView);
+            i_2.e("findViewById(...)", textViewHeader);
+            holder.textViewHeader = (TextView) textViewHeader;
+        }
+
+        return holder;
+    }
+
+    @Override public Filter getFilter() {
+        // A new filter object is returned on each call.
+        return new ResultFilter(this, 0);
+    }
+
+}

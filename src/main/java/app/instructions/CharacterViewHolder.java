@@ -1,0 +1,47 @@
+package app.instructions;
+
+import R3.i_2;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.google.android.flexbox.FlexboxLayout;
+
+import m0.Y_2;
+
+public final class CharacterViewHolder extends Y_2 {
+    public FlexboxLayout flexboxLayout;
+    public LinearLayout orderLayout1;
+    public LinearLayout orderLayout2;
+    public TextView textViewCharacter;
+    public TextView textViewMeaning;
+    public TextView textViewNote;
+    public TextView textViewReading;
+
+    /**
+     * Both getters end with an exception instead of returning null when the field was never
+     * assigned. The fields are filled after construction, not by the constructor.
+     */
+    public final LinearLayout getOrderLayout1() {
+        LinearLayout linearLayout = this.orderLayout1;
+        if (linearLayout != null) {
+            return linearLayout;
+        }
+        i_2.m("orderLayout1");
+        throw null;
+    }
+
+    public final LinearLayout getOrderLayout2() {
+        LinearLayout linearLayout = this.orderLayout2;
+        if (linearLayout != null) {
+            return linearLayout;
+        }
+        i_2.m("orderLayout2");
+        throw null;
+    }
+
+    public CharacterViewHolder(View view) {
+        super(view);
+    }
+}

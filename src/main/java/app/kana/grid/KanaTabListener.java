@@ -1,0 +1,49 @@
+package app.kana.grid;
+
+import R3.i_2;
+
+import com.calderix.selrovan.MainActivity;
+import com.calderix.selrovan.R;
+import com.calderix.selrovan.ui.kana.KanaFragment;
+
+import app.base.AppSettings;
+
+/**
+ * Stores the selected kana tab and shows its content. Only selection acts; the other two callbacks
+ * just check the tab argument.
+ */
+public final class KanaTabListener implements I1.d {
+    public final KanaFragment fragment;
+
+    public KanaTabListener(KanaFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void a(I1.h_2 tab) {
+        i_2.f("tab", tab);
+    }
+
+    @Override
+    public final void b(I1.h_2 tab) {
+        i_2.f("tab", tab);
+        i_2.c(MainActivity.instance);
+        // Selection is stored and shown only while the kana screen is active in the bottom
+        // navigation, so tab events from any other screen change nothing.
+        if (MainActivity.instance.getBottomNavigation().getSelectedItemId() == R.id.navigation_kana) {
+            AppSettings settings = AppSettings.instance;
+            settings.kanaSelection = tab.b;
+            settings.saveSettings();
+            int position = tab.b;
+            KanaFragment kanaFragment = this.fragment;
+            i_2.c(kanaFragment.rootView4);
+            kanaFragment.showTab(position);
+        }
+
+    }
+
+    @Override
+    public final void c(I1.h_2 tab) {
+        i_2.f("tab", tab);
+    }
+}

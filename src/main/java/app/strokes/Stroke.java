@@ -1,0 +1,19 @@
+package app.strokes;
+
+import R3.Intrinsics;
+
+import java.util.ArrayList;
+
+public final class Stroke {
+    public final int index;
+    public final ArrayList points;
+    public final String path;
+
+    public Stroke(int index, String path, ArrayList points) {
+        Intrinsics.f("_path", path);
+        this.path = path;
+        // The caller's list is kept by reference, not copied.
+        this.points = points;
+        this.index = index;
+    }
+}
