@@ -10,7 +10,7 @@ public final class AutoTranslationToggleListener implements CompoundButton.OnChe
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         R3.i_2.f("<anonymous parameter 0>", compoundButton);
-        Settings settings = Settings.INSTANCE;
+        AppSettings settings = AppSettings.INSTANCE;
         settings.detailsAutomaticTranslation = z;
         settings.saveSettings();
     }

@@ -11,7 +11,7 @@ import app.selrovan.tasks2.TaskRunnable
 import com.calderix.selrovan.AppResourceIds
 import com.calderix.selrovan.CharacterItem
 import com.calderix.selrovan.MainActivity
-import e.HostActivity
+import base.HostActivity
 import g5.StringChecks
 
 /**
@@ -22,6 +22,7 @@ abstract class CharacterHostActivity : HostActivity() {
     lateinit var fragment: Fragment
 
     companion object {
+        @JvmStatic
         fun showWithPrevious(activity: CharacterHostActivity, source: CharacterItem, previousCharacters: String) {
             activity.fragment = CharacterDetailsFragment(previousCharacters, true)
             val bundle = Bundle()
@@ -126,6 +127,7 @@ abstract class CharacterHostActivity : HostActivity() {
         args.putSerializable("romaji", stringExtra)
         args.putSerializable("opposite", stringExtra2)
         args.putStringArrayList("items", stringArrayListExtra)
+        args.putBoolean("katakana", getIntent().getBooleanExtra("katakana", false))
         fragment.setArguments(args)
         getSupportFragmentManager().beginTransaction().apply {
             val fade_in = AppResourceIds.anim.fade_in

@@ -10,6 +10,6 @@ public final class CharactersLevelJlpt2Preference extends R3.l_2 {
 
     @Override
     public final Object get() {
-        return Boolean.valueOf(((Settings) this.m).charactersLevelJLPT2);
+        return Boolean.valueOf(((AppSettings) this.m).charactersLevelJLPT2);
     }
 }

@@ -10,6 +10,6 @@ public final class CharactersLevelJlpt3Preference extends R3.l_2 {
 
     @Override
     public final Object get() {
-        return Boolean.valueOf(((Settings) this.m).charactersLevelJLPT3);
+        return Boolean.valueOf(((AppSettings) this.m).charactersLevelJLPT3);
     }
 }

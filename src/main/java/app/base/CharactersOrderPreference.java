@@ -11,6 +11,6 @@ public final class CharactersOrderPreference extends R3.l_2 {
 
     @Override
     public final Object get() {
-        return Integer.valueOf(((Settings) this.m).charactersOrder);
+        return Integer.valueOf(((AppSettings) this.m).charactersOrder);
     }
 }

@@ -21,11 +21,11 @@ public final class DrawerToggleListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 R3.i_2.f("$drawerLayout", drawerLayout);
-                drawerLayout.b();
+                drawerLayout.closeDrawers();
                 return;
             default:
                 R3.i_2.f("$drawerLayout", drawerLayout);
-                drawerLayout.b();
+                drawerLayout.closeDrawers();
                 return;
         }
     }

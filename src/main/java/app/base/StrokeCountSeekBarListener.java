@@ -28,18 +28,18 @@ public final class StrokeCountSeekBarListener implements SeekBar.OnSeekBarChange
                 // default. Progress 5 gives 15.
                 int drawingCount = i + 10;
                 generalSettings.strokeCountText.setText(String.valueOf(drawingCount));
-                Settings settings = Settings.INSTANCE;
-                Settings.INSTANCE.drawingStrokeCount = drawingCount;
+                AppSettings settings = AppSettings.INSTANCE;
+                AppSettings.INSTANCE.drawingStrokeCount = drawingCount;
                 // Saves on every progress change, including each step of a drag, and every save
                 // rewrites all keys.
-                Settings.INSTANCE.saveSettings();
+                AppSettings.INSTANCE.saveSettings();
                 return;
             default:
                 int kanaCount = i + 10;
                 generalSettings.strokeCountKanaText.setText(String.valueOf(kanaCount));
-                Settings settings2 = Settings.INSTANCE;
-                Settings.INSTANCE.kanaStrokeCount = kanaCount;
-                Settings.INSTANCE.saveSettings();
+                AppSettings settings2 = AppSettings.INSTANCE;
+                AppSettings.INSTANCE.kanaStrokeCount = kanaCount;
+                AppSettings.INSTANCE.saveSettings();
                 return;
         }
     }

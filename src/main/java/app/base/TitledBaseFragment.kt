@@ -8,9 +8,10 @@ import com.calderix.selrovan.R
 import com.calderix.selrovan.ui.settings.SettingsFragment
 
 abstract class TitledBaseFragment : Fragment() {
-    lateinit var rootView: View
+    @JvmField
+    var rootView: View? = null
 
-    lateinit var binding: I1.d
+    var tabSelectedListener: I1.d? = null
 
     /**
      * The title falls back to the characters screen title when str is empty. Nothing changes at
@@ -33,5 +34,15 @@ abstract class TitledBaseFragment : Fragment() {
                 MainActivity.instance!!.textViewTitle.text = str
             } else MainActivity.instance!!.textViewTitle.visibility = View.GONE
         }
+    }
+
+    /** Shows or hides the toolbar's back (up) arrow. */
+    fun setShowBackArrow(show: Boolean) {
+        MainActivity.instance.supportActionBar?.setDisplayHomeAsUpEnabled(show)
+    }
+
+    /** Whether this screen puts its options menu, with the search, in the toolbar. */
+    fun setShowSearch(show: Boolean) {
+        setHasOptionsMenu(show)
     }
 }

@@ -65,7 +65,7 @@ public final class TranslationCallback extends R3.k_2 implements Q3.b_2 {
                     translateJni.a.a(onCancel, execution);
                     task = completionSource.a;
                 }
-                task.b(new q3.j_2(translatorImpl, str, inactive, elapsedRealtime));
+                task.b(new app.translate.InferenceCallback(translatorImpl, str, inactive, elapsedRealtime));
                 R3.k_2 transform;
                 // The same transform gets both the success path and the failure path below, so it
                 // is told the outcome either way.
@@ -82,7 +82,7 @@ public final class TranslationCallback extends R3.k_2 implements Q3.b_2 {
                 // comma) with its single form. The last step pairs the character itself with a
                 // small 🚫 marker. The outcome is stored in the holder and set on the view.
                 String result = g5.m_2.f(g5.m_2.f(g5.m_2.f(g5.m_2.f(str2, ",,", ","), ";;", ";"), "，，", "，"), ((CharacterItem) this.text).character, "<small>🚫</small>");
-                ((R3.v_2) this.target).l = result;
+                ((kotlin.jvm.internal.Ref.ObjectRef) this.target).element = result;
                 ((TextView) this.runnable).setText(result);
                 return E3.o_2.a;
         }
@@ -92,7 +92,7 @@ public final class TranslationCallback extends R3.k_2 implements Q3.b_2 {
      * Kind 1: target holds the last result, text is the CharacterItem, and runnable is the
      * TextView that displays it.
      */
-    public TranslationCallback(R3.v_2 objectRef, CharacterItem characterItem, TextView textView) {
+    public TranslationCallback(kotlin.jvm.internal.Ref.ObjectRef objectRef, CharacterItem characterItem, TextView textView) {
         super(1);
         this.kind = 1;
         this.target = objectRef;

@@ -21,6 +21,7 @@ import com.calderix.selrovan.ui.characters.CharactersFragment;
 import java.util.ArrayList;
 
 import app.base.AppSettings;
+import app.base.AppUtils;
 import app.base.CharacterHostActivity;
 
 /**
@@ -92,8 +93,8 @@ public final class CharacterClickListener implements View.OnClickListener {
                             // the history string. An empty result does nothing.
                             final ArrayList list = repository.findCharacters(character, false);
                             if (!list.isEmpty()) {
-                                CharacterHostActivity.showWithPrevious((CharacterHostActivity) fragment.M(), (CharacterItem) list.get(0),
-                                        g5.e_2.B(previousCharacters + fragment.getCurrentItem().character).toString());
+                                CharacterHostActivity.showWithPrevious((CharacterHostActivity) fragment.requireActivity(), (CharacterItem) list.get(0),
+                                        g5.e_2.B(previousCharacters + fragment.getCurrentCharacter().character).toString());
                             }
                         }
                     }
@@ -118,9 +119,9 @@ public final class CharacterClickListener implements View.OnClickListener {
                     // favorites is one string of characters, and membership is tested with
                     // g5.e_2.h. Adding appends the character, while removal passes it to g5.m_2.f
                     // with an empty replacement.
-                    if (!g5.e_2.h(instance.favorites, fragment.getSource().character)) {
-                        instance.favorites = instance.favorites + fragment.getSource().character;
-                        MainActivity.instance.getString(R.string.favoriteAdded);
+                    if (!g5.e_2.h(instance.charactersFavorites, fragment.getSource().character)) {
+                        instance.charactersFavorites = instance.charactersFavorites + fragment.getSource().character;
+                        AppUtils.showSnackbar(view, MainActivity.instance.getString(R.string.favoriteAdded));
                         final String character = fragment.getSource().character;
                         final Bundle bundle = new Bundle();
                         bundle.putString("add_character", character);
@@ -130,8 +131,8 @@ public final class CharacterClickListener implements View.OnClickListener {
                         firebaseAnalytics.a.g((String) null, "character_details", bundle, false);
                     }
                     else {
-                        instance.favorites = g5.m_2.f(instance.favorites, fragment.getSource().character, "");
-                        MainActivity.instance.getString(R.string.favoriteRemoved);
+                        instance.charactersFavorites = g5.m_2.f(instance.charactersFavorites, fragment.getSource().character, "");
+                        AppUtils.showSnackbar(view, MainActivity.instance.getString(R.string.favoriteRemoved));
                         final String character = fragment.getSource().character;
                         final Bundle bundle = new Bundle();
                         bundle.putString("remove_character", character);
@@ -140,7 +141,7 @@ public final class CharacterClickListener implements View.OnClickListener {
                     }
                     // Settings are saved before the button state and the characters list are
                     // refreshed. The list refilters only if CharactersFragment.instance exists.
-                    instance.save();
+                    instance.saveSettings();
                     fragment.updateFavoriteState((View) extra);
                     final CharactersFragment charactersFragment = CharactersFragment.instance;
                     if (charactersFragment != null) {

@@ -16,19 +16,18 @@ class CharacterTouchListener(private val fragment: CharacterDetailsFragment, pri
 	override fun onTouch(view: View?, event: MotionEvent?): Boolean {
 		when (type) {
 			0 -> {
-				// At most one event is accepted per 1000 ms. The time is recorded for any accepted
-				// event, not only ACTION_UP.
-				if (SystemClock.elapsedRealtime() - fragment.lastUpdateTime >= 1000) {
+				// At most one ACTION_UP is accepted per 1000 ms; the time is recorded when one is.
+				if (event!!.action == MotionEvent.ACTION_UP && SystemClock.elapsedRealtime() - fragment.lastUpdateTime >= 1000) {
 					fragment.lastUpdateTime = SystemClock.elapsedRealtime()
 					if (event!!.action == MotionEvent.ACTION_UP) {
-						// Going back to the first character of the history uses back navigation
+						// Going back to the character of the page underneath uses back navigation
 						// instead of pushing another screen.
-						if (fragment.getCurrentCharacter().structure == fragment.previousCharacters.first().toString()) fragment.getActivityHost().onBackPressed()
+						if (fragment.getCurrentCharacter().structure == fragment.previousCharacters.lastOrNull().toString()) fragment.getActivityHost().onBackPressed()
 						else {
 							val host: CharacterHostActivity = fragment.requireActivity() as CharacterHostActivity
 							val c: CharacterItem = fragment.items.first { it.character == fragment.getCurrentCharacter().structure }
-							host.showWithPrevious(
-								c, (fragment.previousCharacters + fragment.getCurrentCharacter().character).trim()
+							CharacterHostActivity.showWithPrevious(
+								host, c, (fragment.previousCharacters + fragment.getCurrentCharacter().character).trim()
 							)
 						}
 					}
@@ -37,7 +36,7 @@ class CharacterTouchListener(private val fragment: CharacterDetailsFragment, pri
 				return true
 			}
 			else -> {
-				if (SystemClock.elapsedRealtime() - fragment.lastUpdateTime >= 1000) {
+				if (event!!.action == MotionEvent.ACTION_UP && SystemClock.elapsedRealtime() - fragment.lastUpdateTime >= 1000) {
 					fragment.lastUpdateTime = SystemClock.elapsedRealtime()
 					if (event!!.action == MotionEvent.ACTION_UP) {
 						val label: TextView = view as TextView
@@ -54,14 +53,14 @@ class CharacterTouchListener(private val fragment: CharacterDetailsFragment, pri
 							try {
 								val char = label.text[index].toString()
 								if (char != fragment.getCurrentCharacter().character) {
-									if (char == fragment.previousCharacters.first().toString()) {
+									if (char == fragment.previousCharacters.lastOrNull().toString()) {
 										fragment.getActivityHost().onBackPressed()
 									} else {
 										val host: CharacterHostActivity =
 											fragment.requireActivity() as CharacterHostActivity
 										val c: CharacterItem = fragment.items.first { it.character == char }
-										host.showWithPrevious(
-											c, (fragment.previousCharacters + fragment.getCurrentCharacter().character).trim()
+										CharacterHostActivity.showWithPrevious(
+											host, c, (fragment.previousCharacters + fragment.getCurrentCharacter().character).trim()
 										)
 									}
 								}

@@ -11,15 +11,15 @@ import m0.Y_2;
  * elsewhere.
  */
 public final class CharacterViewHolder extends Y_2 {
-    public TextView gradeText;
-    public TextView frequencyText;
-    public TextView radicalText;
+    public TextView favoriteIndicator;
+    public TextView textViewCharacter;
+    public TextView textViewKun;
     public FrameLayout characterLayout;
-    public TextView characterText;
-    public TextView readingText;
-    public TextView meaningText;
-    public TextView strokeText;
-    public TextView jlptText;
+    public TextView textViewOn;
+    public TextView textViewTags;
+    public TextView textViewStructure;
+    public TextView textViewHeader;
+    public TextView textViewHeaderCount;
 
     public CharacterViewHolder(final View view) {
         super(view);

@@ -23,18 +23,20 @@ import com.calderix.selrovan.ui.characters.CharactersFragment
 
 import app.base.AppSettings
 import app.base.AppUtils
-import app.common.CharacterFilterItem
+import app.filter.CharacterFilterItem
 import app.feedback.ResultFilter
 
-class CharactersAdapter(context: Context, dataset: ArrayList<CharacterItem>) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filterable, ScrollHeaderText {
+class CharactersAdapter(context: Context, dataset: ArrayList<CharacterItem>) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filterable, CharactersListener {
 	val context: Context
 	val dataset: ArrayList<CharacterItem>
 	var itemListener: CharacterFilterItem? = null
+	@JvmField
 	var lastSelectedId: Long = 0
 	/**
 	 * Declared as Any and cast to a List on every read, so it must always hold the list of
 	 * CharacterItem that buildDisplayList returns.
 	 */
+	@JvmField
 	var displayedItems: Any
 
 	init {
@@ -86,9 +88,9 @@ class CharactersAdapter(context: Context, dataset: ArrayList<CharacterItem>) : R
 
 			// Transcription 0 shows kana readings in normal type. Any other value shows romaji,
 			// with the kun reading in italics. A missing reading shows "-".
-			val on = if (settings.charactersTranscription == 0) item.onReading else item.onRomaji
+			val on = if (settings.charactersTranscription == 0) item.firstReading else item.onyomiRomaji
 			vh.textViewOn.text = if (on.isNullOrEmpty()) "-" else on
-			val kun = if (settings.charactersTranscription == 0) item.kunReading else item.kunRomaji
+			val kun = if (settings.charactersTranscription == 0) item.secondReading else item.kunyomiRomaji
 			vh.textViewKun.text = if (kun.isNullOrEmpty()) "-" else kun
 			if (settings.charactersTranscription == 0) vh.textViewKun.setTypeface(
 				null,
@@ -128,7 +130,7 @@ class CharactersAdapter(context: Context, dataset: ArrayList<CharacterItem>) : R
 					)), 0, 1, Spannable.SPAN_EXCLUSIVE_INCLUSIVE
 			)
 			vh.textViewStructure.text = spannable
-			vh.characterLayout.setOnClickListener(Characters_Adapter_CharacterClickListener(this ,vh, item))
+			vh.characterLayout.setOnClickListener(CharacterClickListener(this ,vh, item, 0))
 		} else {
 			vh.textViewHeader.text = item.headerText
 			vh.textViewHeaderCount.text = " (" + item.headerCount + ")"
@@ -136,7 +138,7 @@ class CharactersAdapter(context: Context, dataset: ArrayList<CharacterItem>) : R
 	}
 
 	override fun getFilter(): Filter {
-		return ResultFilter(this)
+		return ResultFilter(this, 2)
 	}
 
 	override fun updateHeaderText(headerView: View?, position: Int) {
@@ -177,7 +179,7 @@ class CharactersAdapter(context: Context, dataset: ArrayList<CharacterItem>) : R
                 // Example: kun "naka" and on "chuu" give "naka,chuu", so groups are n and c. The
                 // item is filed under "n" and one extra copy under "c". A leading "-" is skipped,
                 // so "-naka" also gives "n".
-                val bothReadings = "${item.kunRomaji},${item.onRomaji}".trim()
+                val bothReadings = "${item.kunyomiRomaji},${item.onyomiRomaji}".trim()
 				if (bothReadings.isNotEmpty() && bothReadings != ",") {
 					if (bothReadings.contains("|") || bothReadings.contains(",")) {
 						val delimiter =
@@ -204,10 +206,10 @@ class CharactersAdapter(context: Context, dataset: ArrayList<CharacterItem>) : R
                                     // isExtra marks it for removal at the start of the next build.
                                     val additionalItem = CharacterItem()
 									additionalItem.unicode = item.unicode
-									additionalItem.onReading = item.onReading
-									additionalItem.kunReading = item.kunReading
-									additionalItem.onRomaji = item.onRomaji
-									additionalItem.kunRomaji = item.kunRomaji
+									additionalItem.firstReading = item.firstReading
+									additionalItem.secondReading = item.secondReading
+									additionalItem.onyomiRomaji = item.onyomiRomaji
+									additionalItem.kunyomiRomaji = item.kunyomiRomaji
 									additionalItem.grade = item.grade
 									additionalItem.frequency = item.frequency
 									additionalItem.character = item.character

@@ -20,7 +20,7 @@ public final class CharactersSpanLookup extends androidx.fragment.app.g_2 {
         final CharactersAdapter adapter = fragment.adapter;
         Integer value;
         if (adapter != null) {
-            value = adapter.getItemLayout(position);
+            value = adapter.getItemViewType(position);
         }
         else {
             value = null;

@@ -29,7 +29,7 @@ public final class CharactersUpdater implements Runnable {
         switch (this.kind) {
             case 0: {
                 final CharactersFragment fragment = this.fragment;
-                final A1.p_2 navigationView = MainActivity.instance.getBottomNavigation();
+                final A1.p_2 navigationView = new A1.p_2(MainActivity.instance.getBottomNavigation());
                 final int navigation_characters = R.id.navigation_characters;
                 final o1.b_2 menuView = navigationView.m;
                 if (navigation_characters == -1) {
@@ -62,7 +62,7 @@ public final class CharactersUpdater implements Runnable {
                 }
                 badge.setVisible(true, false);
                 badge.s.u = true;
-                // The badge shows how many displayed characters are not hidden
+                // The badge shows how many displayed characters (not group headers) are not hidden
                 int size = 0;
                 final CharactersAdapter adapter = fragment.adapter;
                 if (adapter != null) {
@@ -73,7 +73,7 @@ public final class CharactersUpdater implements Runnable {
                         // throws ClassCastException. With no adapter or no list, the count passed
                         // on is 0.
                         for (final Object next : (Iterable<?>) displayedItems) {
-                            if (!((CharacterItem) next).hidden) {
+                            if (!((CharacterItem) next).hidden && !((CharacterItem) next).isHeader) {
                                 visibleItems.add(next);
                             }
                         }

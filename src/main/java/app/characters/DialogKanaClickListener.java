@@ -45,12 +45,12 @@ public final class DialogKanaClickListener implements View.OnClickListener {
 
             try {
                 if (String.valueOf(c).equals(String.valueOf(g5.e_2.o(s)))) {
-                    fragment.U().onBackPressed();
+                    fragment.getActivityHost().onBackPressed();
                 } else {
                     CharacterRepository characterRepository = MainActivity.instance.getCharacterRepository();
                     List<CharacterItem> items = characterRepository.search(String.valueOf(c), false);
                     if (!items.isEmpty()) {
-                        CharacterHostActivity.showWithPrevious((CharacterHostActivity) fragment.M(), items.get(0),
+                        CharacterHostActivity.showWithPrevious((CharacterHostActivity) fragment.requireActivity(), items.get(0),
                                 g5.e_2.B(s + fragment.getCurrentCharacter().character).toString());
                     }
                 }

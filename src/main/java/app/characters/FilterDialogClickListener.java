@@ -5,7 +5,7 @@ import android.view.View;
 import com.calderix.selrovan.ui.characters.CharactersFragment;
 
 /**
- * Mode 0 only calls U. Any other mode clears the filter first.
+ * Mode 0 only calls dismiss. Any other mode clears the filter first.
  */
 public final class FilterDialogClickListener implements View.OnClickListener {
 
@@ -21,16 +21,16 @@ public final class FilterDialogClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (mode) {
             case 0:
-                fragment.U();
+                fragment.dismiss();
                 return;
             default:
                 // Clears the current filter before closing
                 CharactersFragment charactersFragment = CharactersFragment.instance;
-                // Without a CharactersFragment instance, U still runs and nothing is cleared.
+                // Without a CharactersFragment instance, dismiss still runs and nothing is cleared.
                 if (charactersFragment != null) {
                     charactersFragment.setFilter(null, true);
                 }
-                fragment.U();
+                fragment.dismiss();
                 return;
         }
     }

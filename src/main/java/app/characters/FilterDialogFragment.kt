@@ -21,22 +21,25 @@ import com.calderix.selrovan.R
 import m0.i_2
 
 /**
- * Bottom sheet listing character filters, one tab per filter kind. The chosen tab is saved in
- * AppSettings.charactersFilter.
+ * Bottom sheet listing character filters, one tab per filter kind. It opens on the tab of the
+ * saved filter's category, AppSettings.charactersFilter; browsing the tabs leaves that unchanged.
  */
 class FilterDialogFragment : BottomSheetDialogFragment() {
 
 	companion object {
 
+		@JvmField
 		var instance: FilterDialogFragment? = null
 	}
 
 	lateinit var currentView: View
 	lateinit var recyclerView: RecyclerView
-	var dataProvider: FilterAdapter? = null
-	var filterAdapter: HeaderItemDecoration? = null
+	@JvmField
+	var adapterList: FilterAdapter? = null
+	var headers: HeaderItemDecoration? = null
 	lateinit var progressBar: ProgressBar
 	lateinit var navigationView: TabLayout
+	@JvmField
 	var footerView: View? = null
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -71,14 +74,10 @@ class FilterDialogFragment : BottomSheetDialogFragment() {
 	}
 
 	/**
-	 * Saves the tab index, shows the progress bar and posts task 9 to the view's queue, so loading
+	 * Shows the progress bar and posts task 9 to the view's queue, so loading of the selected tab
 	 * runs after this call returns.
 	 */
 	fun selectTab(currentTab: Int) {
-		AppSettings.instance.apply {
-			charactersFilter = currentTab
-			saveSettings()
-		}
 		progressBar.visibility = View.VISIBLE
 		currentView.post(TaskRunnable(9, this))
 	}

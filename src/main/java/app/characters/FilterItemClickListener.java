@@ -54,7 +54,7 @@ public final class FilterItemClickListener implements View.OnClickListener {
         }
 
         ((MaterialButton) adapter.view.findViewById(R.id.clear_filter)).setVisibility(View.VISIBLE);
-        adapter.fragment.U();
+        adapter.fragment.dismiss();
         holder.getTextView().setEnabled(true);
     }
 }

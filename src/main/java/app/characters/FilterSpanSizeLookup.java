@@ -13,9 +13,9 @@ public final class FilterSpanSizeLookup extends androidx.fragment.app.g_2 {
     // List items take one column, headers the full row
     @Override
     public final int j(int position) {
-        FilterAdapter adapter = this.fragment.dataProvider;
+        FilterAdapter adapter = this.fragment.adapterList;
         Integer viewType;
-        // Before dataProvider is set, every position gets 5.
+        // Before adapterList is set, every position gets 5.
         if (adapter != null) {
             viewType = adapter.c(position);
         } else {

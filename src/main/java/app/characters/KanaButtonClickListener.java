@@ -50,7 +50,7 @@ public final class KanaButtonClickListener implements View.OnClickListener {
                         // When the tapped character equals the value computed from
                         // previousCharacters, onBackPressed is called and no new page opens.
                         if (String.valueOf(character).equals(String.valueOf(g5.e_2.o(s)))) {
-                            fragment.U().onBackPressed();
+                            fragment.getActivityHost().onBackPressed();
                         } else {
                             // Mode 0 looks the character up in the repository and opens only the
                             // first hit. No hit leaves the screen as it is.
@@ -60,7 +60,7 @@ public final class KanaButtonClickListener implements View.OnClickListener {
                                 // The trail handed on is previousCharacters followed by the
                                 // current character. For example, "AB" plus "C" gives "ABC" before
                                 // it goes through B.
-                                CharacterHostActivity.showWithPrevious((CharacterHostActivity) fragment.M(), items.get(0),
+                                CharacterHostActivity.showWithPrevious((CharacterHostActivity) fragment.requireActivity(), items.get(0),
                                         g5.e_2.B(s + fragment.getCurrentCharacter().character).toString());
                             }
                         }
@@ -74,14 +74,14 @@ public final class KanaButtonClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                // Mode 1 ignores previousCharacters and passes only the tapped character, with -1,
-                // to the manager.
+                // Mode 1 ignores previousCharacters and pops the back stack down to, and including,
+                // the entry named after the tapped character.
                 if (SystemClock.elapsedRealtime() - fragment.lastUpdateTime >= 1000) {
                     fragment.lastUpdateTime = SystemClock.elapsedRealtime();
                     button.setEnabled(false);
-                    androidx.fragment.app.G_2 manager = fragment.k();
+                    androidx.fragment.app.FragmentManager manager = fragment.getParentFragmentManager();
                     String s = String.valueOf(character);
-                    manager.s(new androidx.fragment.app.E_2(manager, s, -1), false);
+                    manager.popBackStack(s, androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE);
                 }
                 button.setEnabled(true);
                 return;
@@ -95,9 +95,9 @@ public final class KanaButtonClickListener implements View.OnClickListener {
 
                     try {
                         if (String.valueOf(character).equals(String.valueOf(g5.e_2.o(s)))) {
-                            fragment.U().onBackPressed();
+                            fragment.getActivityHost().onBackPressed();
                         } else {
-                            CharacterHostActivity host = (CharacterHostActivity) fragment.M();
+                            CharacterHostActivity host = (CharacterHostActivity) fragment.requireActivity();
                             // The default mode searches only the items the fragment has already
                             // loaded, not the repository.
                             List items = fragment.items;

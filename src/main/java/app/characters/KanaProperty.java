@@ -41,10 +41,8 @@ public final class KanaProperty extends k_2 implements b_2 {
 	public static final KanaProperty SELECTOR_22 = new KanaProperty(1, 22);
 	public final int selector;
 	public KanaProperty(int i, int i2) {
-		// Set before the superclass constructor call, so it is in place while that constructor
-		// runs.
-		this.selector = i2;
 		super(i);
+		this.selector = i2;
 	}
 	/**
 	 * Casts obj to CharacterItem, so any other type throws ClassCastException. Several selectors
@@ -64,7 +62,7 @@ case 0: {
 case 1: {
 	CharacterItem item = (CharacterItem) obj;
 	i_2.f("it", item);
-	return item.strokes;
+	return item.strokeCount;
 }
 
 case 2: {
@@ -88,7 +86,7 @@ case 4: {
 case 5: {
 	CharacterItem item = (CharacterItem) obj;
 	i_2.f("it", item);
-	return item.strokes;
+	return item.strokeCount;
 }
 
 case 6: {

@@ -50,10 +50,8 @@ public final class KanjiProperty extends k_2 implements b_2 {
 	 */
 	public final int selector;
 	public KanjiProperty(int i, int i2) {
-		// This is assigned ahead of the superclass constructor call, so the selector is already
-		// set while that constructor runs.
-		this.selector = i2;
 		super(i);
+		this.selector = i2;
 	}
 	/**
 	 * Casts obj to CharacterItem, so any other type throws ClassCastException before i_2.f is
@@ -98,19 +96,19 @@ case 4: {
 case 5: {
 	CharacterItem item = (CharacterItem) obj;
 	i_2.f("it", item);
-	return item.strokes;
+	return item.strokeCount;
 }
 
 case 6: {
 	CharacterItem item = (CharacterItem) obj;
 	i_2.f("it", item);
-	return item.strokes;
+	return item.strokeCount;
 }
 
 case 7: {
 	CharacterItem item = (CharacterItem) obj;
 	i_2.f("it", item);
-	return item.level;
+	return item.grade;
 }
 
 case 8: {
@@ -122,7 +120,7 @@ case 8: {
 case 9: {
 	CharacterItem item = (CharacterItem) obj;
 	i_2.f("it", item);
-	return item.level;
+	return item.grade;
 }
 
 case 10: {
@@ -134,7 +132,7 @@ case 10: {
 case 11: {
 	CharacterItem item = (CharacterItem) obj;
 	i_2.f("it", item);
-	return item.level;
+	return item.grade;
 }
 
 case 12: {
@@ -146,19 +144,19 @@ case 12: {
 case 13: {
 	CharacterItem item = (CharacterItem) obj;
 	i_2.f("it", item);
-	return item.level;
+	return item.grade;
 }
 
 case 14: {
 	CharacterItem item = (CharacterItem) obj;
 	i_2.f("it", item);
-	return item.strokes;
+	return item.strokeCount;
 }
 
 case 15: {
 	CharacterItem item = (CharacterItem) obj;
 	i_2.f("it", item);
-	return item.strokes;
+	return item.strokeCount;
 }
 
 case 16: {
@@ -182,7 +180,7 @@ case 18: {
 case 19: {
 	CharacterItem item = (CharacterItem) obj;
 	i_2.f("it", item);
-	return item.strokes;
+	return item.strokeCount;
 }
 
 case 20: {
@@ -206,7 +204,7 @@ case 22: {
 case 23: {
 	CharacterItem item = (CharacterItem) obj;
 	i_2.f("it", item);
-	return item.strokes;
+	return item.strokeCount;
 }
 
 case 24: {
@@ -236,7 +234,7 @@ case 27: {
 case 28: {
 	CharacterItem item = (CharacterItem) obj;
 	i_2.f("it", item);
-	return item.strokes;
+	return item.strokeCount;
 }
 
 			// Reached by selector 29 and by any value outside 0 to 28, and returns the same field

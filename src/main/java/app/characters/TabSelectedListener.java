@@ -34,8 +34,8 @@ public final class TabSelectedListener implements I1.d {
             return;
         }
         final AppSettings settings = AppSettings.instance;
-        settings.selectedTab = tabItem.b;
-        settings.save();
+        settings.charactersSelection = tabItem.b;
+        settings.saveSettings();
         final CharactersFragment fragment = this.fragment;
         final View tabLayout = fragment.tabLayout;
         if (tabLayout != null) {

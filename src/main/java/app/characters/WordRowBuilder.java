@@ -75,7 +75,7 @@ public final class WordRowBuilder implements Runnable {
         }
         LinearLayout kunLayout = (LinearLayout) rootView.findViewById(AppResourceIds.id.kunLayout);
         LinearLayout onLayout = (LinearLayout) rootView.findViewById(AppResourceIds.id.onLayout);
-        String kunReadings = host.getCurrentCharacter().kunyomi;
+        String kunReadings = host.getCurrentCharacter().secondReading;
         if (!g5.e_2.h(kunReadings, ",")) {
             kunReadings = kunReadings.concat(",");
         }
@@ -87,10 +87,10 @@ public final class WordRowBuilder implements Runnable {
         R3.i_2.c(lookupActivity);
         // Without a dictionary entry for the character, no word rows are built and both flags stay
         // false. Both layouts are then hidden below, and the plain-text fallback takes over.
-        if (lookupActivity.getDictionary().wordsByCharacter.containsKey(host.getCurrentCharacter().kanji)) {
+        if (lookupActivity.getDictionary().wordsByCharacter.containsKey(host.getCurrentCharacter().character)) {
             MainActivity entriesActivity = MainActivity.instance;
             R3.i_2.c(entriesActivity);
-            Object entries = entriesActivity.getDictionary().wordsByCharacter.get(host.getCurrentCharacter().kanji);
+            Object entries = entriesActivity.getDictionary().wordsByCharacter.get(host.getCurrentCharacter().character);
             R3.i_2.c(entries);
             String[] entrySeparators = {"\t"};
             for (String entry : (List<String>) g5.e_2.u((CharSequence) entries, entrySeparators)) {
@@ -114,7 +114,7 @@ public final class WordRowBuilder implements Runnable {
                 }
             }
             ArrayList labelViews = new ArrayList();
-            String onReadings = host.getCurrentCharacter().onyomi;
+            String onReadings = host.getCurrentCharacter().firstReading;
             if (!g5.e_2.h(onReadings, ",")) {
                 onReadings = onReadings.concat(",");
             }
@@ -175,7 +175,7 @@ public final class WordRowBuilder implements Runnable {
                             if (AppSettings.instance.charactersTranscription == 1) {
                                 textView.setTextSize(15.0f);
                             }
-                            textView.setOnClickListener(new ReadingClickListener(host, reading, 0));
+                            textView.setOnClickListener(new SyllableSpeakClickListener(host, reading, 0));
                             readingRow.addView(textView);
                             HorizontalScrollView horizontalScrollView = new HorizontalScrollView(context);
                             LinearLayout cardRow = new LinearLayout(context);
@@ -270,7 +270,7 @@ public final class WordRowBuilder implements Runnable {
                                     } else {
                                         cardView.setCardBackgroundColor(A0_2.g(MainActivity.instance, AppResourceIds.color.card));
                                     }
-                                    e.k_2 hostActivity = MainActivity.instance;
+                                    base.HostActivity hostActivity = MainActivity.instance;
                                     R3.i_2.c(hostActivity);
                                     cardView.setRadius(hostActivity.getResources().getDimension(AppResourceIds.dimen.corner_radii));
                                     cardView.setLayoutParams(cardParams);
@@ -343,7 +343,7 @@ public final class WordRowBuilder implements Runnable {
                             textView.setGravity(8388629);
                             textView.setLayoutParams(headerParams);
                             textView.setTextColor(AppUtils.getColor(AppResourceIds.color.defaultText));
-                            textView.setOnClickListener(new ReadingClickListener(host, reading, 1));
+                            textView.setOnClickListener(new SyllableSpeakClickListener(host, reading, 1));
                             if (AppSettings.instance.charactersTranscription == 1) {
                                 textView.setTextSize(15.0f);
                             }
@@ -429,7 +429,7 @@ public final class WordRowBuilder implements Runnable {
                                     } else {
                                         cardView.setCardBackgroundColor(A0_2.g(MainActivity.instance, AppResourceIds.color.card));
                                     }
-                                    e.k_2 hostActivity = MainActivity.instance;
+                                    base.HostActivity hostActivity = MainActivity.instance;
                                     R3.i_2.c(hostActivity);
                                     cardView.setRadius(hostActivity.getResources().getDimension(AppResourceIds.dimen.corner_radii));
                                     cardView.setLayoutParams(cardParams);
@@ -510,21 +510,21 @@ public final class WordRowBuilder implements Runnable {
         // Neither block got a card. Both readings are shown as plain text in onLayout under the
         // "読み" header: on readings first, then kun readings after "\r\n".
         if (!hasOnWords && !hasKunWords) {
-            if (A0_2.h(host.getCurrentCharacter().onyomi) > 0) {
+            if (A0_2.h(host.getCurrentCharacter().firstReading) > 0) {
                 if (AppSettings.instance.charactersTranscription != 0) {
                     readingsText = g5.e_2.B(host.getCurrentCharacter().onyomiRomaji).toString();
                 } else {
-                    readingsText = g5.e_2.B(host.getCurrentCharacter().onyomi).toString();
+                    readingsText = g5.e_2.B(host.getCurrentCharacter().firstReading).toString();
                 }
             }
-            if (A0_2.h(host.getCurrentCharacter().kunyomi) > 0) {
+            if (A0_2.h(host.getCurrentCharacter().secondReading) > 0) {
                 if (readingsText.length() > 0) {
                     readingsText = readingsText + "\r\n";
                 }
                 if (AppSettings.instance.charactersTranscription != 0) {
                     readingsText = readingsText + g5.e_2.B(host.getCurrentCharacter().kunyomiRomaji).toString();
                 } else {
-                    readingsText = readingsText + g5.e_2.B(host.getCurrentCharacter().kunyomi).toString();
+                    readingsText = readingsText + g5.e_2.B(host.getCurrentCharacter().secondReading).toString();
                 }
             }
             if (A0_2.h(readingsText) > 0) {
@@ -550,11 +550,11 @@ public final class WordRowBuilder implements Runnable {
                 onLayout.addView(readingsView);
             }
         } else if (!hasOnWords) {
-            if (A0_2.h(host.getCurrentCharacter().onyomi) > 0) {
+            if (A0_2.h(host.getCurrentCharacter().firstReading) > 0) {
                 if (AppSettings.instance.charactersTranscription != 0) {
                     readingsText = g5.e_2.B(host.getCurrentCharacter().onyomiRomaji).toString();
                 } else {
-                    readingsText = g5.m_2.f(g5.e_2.B(host.getCurrentCharacter().onyomi).toString(), ",", "、");
+                    readingsText = g5.m_2.f(g5.e_2.B(host.getCurrentCharacter().firstReading).toString(), ",", "、");
                 }
             }
             if (A0_2.h(readingsText) > 0) {
@@ -577,9 +577,9 @@ public final class WordRowBuilder implements Runnable {
                 onLayout.addView(readingsView);
             }
         } else if (!hasKunWords) {
-            if (A0_2.h(host.getCurrentCharacter().kunyomi) > 0) {
+            if (A0_2.h(host.getCurrentCharacter().secondReading) > 0) {
                 if (AppSettings.instance.charactersTranscription == 0) {
-                    readingsText = g5.m_2.f(g5.e_2.B(host.getCurrentCharacter().kunyomi).toString(), ",", "、");
+                    readingsText = g5.m_2.f(g5.e_2.B(host.getCurrentCharacter().secondReading).toString(), ",", "、");
                 } else {
                     readingsText = A0_2.u("", g5.e_2.B(host.getCurrentCharacter().kunyomiRomaji).toString());
                 }

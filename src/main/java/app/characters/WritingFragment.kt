@@ -35,7 +35,8 @@ import app.menu.MenuHelper
 import app.progress.CharacterProgress
 import app.romaji.RomajiConverter
 import app.strokes.StrokeData
-import app.tasks.DeferredRunnable
+import app.characters.CharacterRoundAction as CompletionCallback
+import app.selrovan.tasks2.TaskRunnable as DeferredRunnable
 import com.google.android.gms.internal.measurement.A0_2
 import com.mikhaellopez.circularprogressbar.CircularProgressBar
 import com.calderix.selrovan.CharacterItem
@@ -49,7 +50,7 @@ import java.util.Locale
 
 /**
  * Writing practice for one character (source) or for a list of strings (items). Every lookup uses
- * items[itemIndex] when the list is non-empty and source.kanji otherwise.
+ * items[itemIndex] when the list is non-empty and source.character otherwise.
  */
 class WritingFragment : TitledBaseFragment(), TextToSpeech.OnInitListener {
 
@@ -69,8 +70,8 @@ class WritingFragment : TitledBaseFragment(), TextToSpeech.OnInitListener {
      * itemIndex selects the string in items. charIndex selects a character inside that string and
      * the matching entry of kanjiList.
      */
-    var itemIndex: Int = 0
-    var charIndex: Int = 0
+    @JvmField var itemIndex: Int = 0
+    @JvmField var charIndex: Int = 0
     var katakana: Boolean = false
     var tts: TextToSpeech? = null
     var ttsReady: Boolean = false
@@ -84,7 +85,7 @@ class WritingFragment : TitledBaseFragment(), TextToSpeech.OnInitListener {
      * here.
      */
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        var character: String = source.kanji
+        var character: String = source.character
 
         if (items.isNotEmpty()) {
             character = items[itemIndex]
@@ -124,7 +125,7 @@ class WritingFragment : TitledBaseFragment(), TextToSpeech.OnInitListener {
      * in place.
      */
     fun loadCurrentCharacter() {
-        var character: String = source.kanji
+        var character: String = source.character
 
         if (items.isNotEmpty()) {
             character = items[itemIndex]
@@ -149,7 +150,7 @@ class WritingFragment : TitledBaseFragment(), TextToSpeech.OnInitListener {
     }
 
     fun loadCharacters(animate: Boolean) {
-        var character: String = source.kanji
+        var character: String = source.character
 
         if (items.isNotEmpty()) {
             character = items[itemIndex]
@@ -186,7 +187,7 @@ class WritingFragment : TitledBaseFragment(), TextToSpeech.OnInitListener {
 
         // A mutable holder shared with the callback, which reads the character through it.
         val characterHolder = Ref.ObjectRef<Any?>()
-        characterHolder.element = source.kanji
+        characterHolder.element = source.character
         if (items.isNotEmpty()) {
             characterHolder.element = items[itemIndex]
         }
@@ -231,14 +232,14 @@ class WritingFragment : TitledBaseFragment(), TextToSpeech.OnInitListener {
 
             translationsText.setTextColor(color)
 
-            if (source.kanji.length > 1) {
+            if (source.character.length > 1) {
                 completedTextView.visibility = View.VISIBLE
                 completedTextView.text = "_ _"
             }
         } else {
             // The character is replaced in its own translation so the prompt does not give it
             // away.
-            translationsText.text = (writingHolder.element as String).replace(item.kanji, "<small>🚫</small>")
+            translationsText.text = (writingHolder.element as String).replace(item.character, "<small>🚫</small>")
         }
 
         var classifier: CharacterItem = source
@@ -261,7 +262,7 @@ class WritingFragment : TitledBaseFragment(), TextToSpeech.OnInitListener {
                     )
                 }
             } catch (ex: Exception) {
-                Log.i("Sinograms - TEST", "----------------------------------------- " + classifier.kanji + "/" + ex)
+                Log.i("Sinograms - TEST", "----------------------------------------- " + classifier.character + "/" + ex)
             }
         }
 
@@ -295,27 +296,27 @@ class WritingFragment : TitledBaseFragment(), TextToSpeech.OnInitListener {
         var readingsText: String
 
         if (!source.isKana) {
-            if (!item.onyomi.isEmpty() || !item.kunyomi.isEmpty()) {
+            if (!item.firstReading.isEmpty() || !item.secondReading.isEmpty()) {
                 readingsText = "";
 
                 // Onyomi comes first and kunyomi goes on a new line. With kanaView 0 the kana are
                 // shown with ASCII commas turned into the ideographic comma, e.g. "カ,ケ" becomes
                 // "カ、ケ". Any other value shows romaji instead.
-                if (A0_2.h(item.onyomi) > 0) {
+                if (A0_2.h(item.firstReading) > 0) {
                     readingsText = if (AppSettings.instance.kanaView == 0) {
-                        item.onyomi.trim().replace(",", "、")
+                        item.firstReading.trim().replace(",", "、")
                     } else {
                         item.onyomiRomaji.trim()
                     }
                 }
 
-                if (A0_2.h(item.kunyomi) > 0) {
+                if (A0_2.h(item.secondReading) > 0) {
                     if (readingsText.isNotEmpty()) {
                         readingsText += "\r\n"
                     }
 
                     if (AppSettings.instance.kanaView == 0) {
-                        readingsText = readingsText + item.kunyomi.trim().replace(",", "、")
+                        readingsText = readingsText + item.secondReading.trim().replace(",", "、")
                     } else {
                         readingsText = readingsText + item.kunyomiRomaji.trim()
                     }
@@ -375,12 +376,12 @@ class WritingFragment : TitledBaseFragment(), TextToSpeech.OnInitListener {
                             }
                             1 -> {
                                 drawingView.showWriting = false
-                                drawingView.setShowHelp(true)
+                                drawingView.showHelp = true
                             }
                             else -> {
                                 if (level > 1) {
                                     drawingView.showWriting = false
-                                    drawingView.setShowHelp(false)
+                                    drawingView.showHelp = false
                                 }
                             }
                         }
@@ -412,7 +413,7 @@ class WritingFragment : TitledBaseFragment(), TextToSpeech.OnInitListener {
         animation.start()
         updateTitle(0)
         drawingView.showWriting = true
-        var character = source.kanji
+        var character = source.character
 
         if (items.isNotEmpty()) {
             character = if (itemIndex < items.size) {
@@ -432,7 +433,7 @@ class WritingFragment : TitledBaseFragment(), TextToSpeech.OnInitListener {
                 progressBar1.progress = progress?.level?.toFloat() ?: 0F
             }
 
-            if (source.kanji.length > 1) {
+            if (source.character.length > 1) {
                 charIndex = 0
                 loadCurrentCharacter()
             }
@@ -568,8 +569,8 @@ class WritingFragment : TitledBaseFragment(), TextToSpeech.OnInitListener {
     }
 
     /**
-     * stop and shutdown release the speech engine. The kana grid is repopulated so it shows
-     * updated levels.
+     * stop and shutdown release the speech engine. The kana screen's progress rings are refreshed
+     * so they show the updated levels.
      */
     override fun onDestroy() {
         if (tts != null) {
@@ -577,7 +578,7 @@ class WritingFragment : TitledBaseFragment(), TextToSpeech.OnInitListener {
             tts?.shutdown()
         }
         val kanaFragment = KanaFragment.instance
-        kanaFragment?.populateGrid();
+        kanaFragment?.updateProgress();
         super.onDestroy()
     }
 
@@ -605,8 +606,8 @@ class WritingFragment : TitledBaseFragment(), TextToSpeech.OnInitListener {
          * 1. For example, 10 stays 10 and 0 with errors stays 0. A new record starts at 0, so a
          * first clean attempt gives 1. Progress is saved on every call.
          */
-        fun updateLearnedLevel(fragment: WritingFragment) {
-            var character: String = fragment.source.kanji
+        @JvmStatic fun updateLearnedLevel(fragment: WritingFragment) {
+            var character: String = fragment.source.character
 
             if (fragment.items.isNotEmpty()) {
                 character = fragment.items[fragment.itemIndex]

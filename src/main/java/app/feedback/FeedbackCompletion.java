@@ -35,25 +35,25 @@ public final class FeedbackCompletion implements Runnable {
                     // 8 is View.GONE.
                     view.setVisibility(8);
 
-                    View currentView = messageFragment.W();
+                    View currentView = messageFragment.requireView();
                     Context context = MainActivity.instance;
                     i_2.c(context);
                     String sentText = context.getString(R.string.sendMessageSent);
                     i_2.e("getString(...)", sentText);
                     AppUtils.showMessage(currentView, sentText);
-                    // Disabling W() stops clicks on it during the one-second delay before the
+                    // Disabling the view stops clicks on it during the one-second delay before the
                     // screen closes.
-                    messageFragment.W().setEnabled(false);
+                    messageFragment.requireView().setEnabled(false);
                     // Closes the screen shortly after the confirmation is shown.
-                    messageFragment.W().postDelayed(new FeedbackCompletion(messageFragment, 1), 1000L);
+                    messageFragment.requireView().postDelayed(new FeedbackCompletion(messageFragment, 1), 1000L);
                     return;
                 }
                 i_2.m("progressBar");
                 throw null;
-            // Every kind other than 0 finishes the activity returned by V().
+            // Every kind other than 0 finishes the fragment's activity.
             default:
                 i_2.f("this$0", messageFragment);
-                messageFragment.V().finish();
+                messageFragment.requireActivity().finish();
                 return;
         }
     }

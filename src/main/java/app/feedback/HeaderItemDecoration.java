@@ -17,7 +17,7 @@ import app.characters.FilterDialogFragment;
 import app.characters.ItemListener;
 import app.instructions.InstructionsAdapter;
 import app.instructions.InstructionsListener;
-import app.model.CharacterFilterItem;
+import app.filter.CharacterFilterItem;
 import app.model.InstructionItem;
 
 import com.calderix.selrovan.CharacterItem;
@@ -61,7 +61,7 @@ public final class HeaderItemDecoration extends G_2 {
         i_2.f("mListener", menuListener);
         this.listener = menuListener;
         // The touch listener gets this decoration and the same type value as this.type.
-        recyclerView.z.add(new HeaderTouchListener(this, 0));
+        recyclerView.addOnItemTouchListener(new HeaderTouchListener(this, 0));
     }
 
     public HeaderItemDecoration(RecyclerView recyclerView, CharactersListener charactersListener) {
@@ -70,7 +70,7 @@ public final class HeaderItemDecoration extends G_2 {
         i_2.f("recyclerView", recyclerView);
         i_2.f("mListener", charactersListener);
         this.listener = charactersListener;
-        recyclerView.z.add(new HeaderTouchListener(this, 1));
+        recyclerView.addOnItemTouchListener(new HeaderTouchListener(this, 1));
     }
 
     public HeaderItemDecoration(RecyclerView recyclerView, ItemListener listener) {
@@ -79,7 +79,7 @@ public final class HeaderItemDecoration extends G_2 {
         i_2.f("recyclerView", recyclerView);
         i_2.f("mListener", listener);
         this.listener = listener;
-        recyclerView.z.add(new HeaderTouchListener(this, 2));
+        recyclerView.addOnItemTouchListener(new HeaderTouchListener(this, 2));
     }
 
     public HeaderItemDecoration(RecyclerView recyclerView, InstructionsListener listener) {
@@ -88,11 +88,11 @@ public final class HeaderItemDecoration extends G_2 {
         i_2.f("recyclerView", recyclerView);
         i_2.f("mListener", listener);
         this.listener = listener;
-        recyclerView.z.add(new HeaderTouchListener(this, 3));
+        recyclerView.addOnItemTouchListener(new HeaderTouchListener(this, 3));
     }
 
     /**
-     * Nothing is drawn while groupMode is 0. The header comes from the first attached child's
+     * Nothing is drawn while charactersGroup is 0. The header comes from the first attached child's
      * position, and a value of -1 is skipped.
      */
     @Override
@@ -101,10 +101,10 @@ public final class HeaderItemDecoration extends G_2 {
             case 0:
                 i_2.f("c", c);
                 i_2.f("state", state);
-                if (AppSettings.instance.groupMode != 0) {
+                if (AppSettings.instance.charactersGroup != 0) {
                     View firstChild = parent.getChildAt(0);
                     if (firstChild != null) {
-                        int position = RecyclerView.H(firstChild);
+                        int position = parent.getChildAdapterPosition(firstChild);
                         if (position != -1) {
                             setTypeItemInfo(c, parent, (SettingsMenuAdapter) this.listener, position);
                         }
@@ -114,10 +114,10 @@ public final class HeaderItemDecoration extends G_2 {
             case 1:
                 i_2.f("c", c);
                 i_2.f("state", state);
-                if (AppSettings.instance.groupMode != 0) {
+                if (AppSettings.instance.charactersGroup != 0) {
                     View firstChild = parent.getChildAt(0);
                     if (firstChild != null) {
-                        int position = RecyclerView.H(firstChild);
+                        int position = parent.getChildAdapterPosition(firstChild);
                         if (position != -1) {
                             setTypeItem(c, parent, (CharactersAdapter) this.listener, position);
                         }
@@ -127,10 +127,10 @@ public final class HeaderItemDecoration extends G_2 {
             case 2:
                 i_2.f("c", c);
                 i_2.f("state", state);
-                if (AppSettings.instance.groupMode != 0) {
+                if (AppSettings.instance.charactersGroup != 0) {
                     View firstChild = parent.getChildAt(0);
                     if (firstChild != null) {
-                        int position = RecyclerView.H(firstChild);
+                        int position = parent.getChildAdapterPosition(firstChild);
                         if (position != -1) {
                             setTypeItemFilter(c, parent, (FilterAdapter) this.listener, position);
                         }
@@ -140,10 +140,10 @@ public final class HeaderItemDecoration extends G_2 {
             default:
                 i_2.f("c", c);
                 i_2.f("state", state);
-                if (AppSettings.instance.groupMode != 0) {
+                if (AppSettings.instance.charactersGroup != 0) {
                     View firstChild = parent.getChildAt(0);
                     if (firstChild != null) {
-                        int position = RecyclerView.H(firstChild);
+                        int position = parent.getChildAdapterPosition(firstChild);
                         if (position != -1) {
                             setTypeInstructionItem(c, parent, (InstructionsAdapter) this.listener, position);
                         }
@@ -216,14 +216,14 @@ public final class HeaderItemDecoration extends G_2 {
         // When the next header reaches the pinned one, the pinned header is shifted up by the
         // overlap, so the next header seems to push it out. With the child's top at 30 and a
         // header 48 high, it is drawn at y -18.
-        if (((CharacterItem) ((List) charactersAdapter.displayedItems).get(RecyclerView.H(overlappingView))).isHeader) {
+        if (((CharacterItem) ((List) charactersAdapter.displayedItems).get(recyclerView.getChildAdapterPosition(overlappingView))).isHeader) {
             int save2 = c.save();
             c.translate(0.0f, overlappingView.getTop() - headerLayout.getHeight());
             headerLayout.draw(c);
             c.restoreToCount(save2);
             return;
         }
-        if (AppSettings.instance.groupMode > 0) {
+        if (AppSettings.instance.charactersGroup > 0) {
             int save3 = c.save();
             c.translate(0.0f, 0.0f);
             headerLayout.draw(c);
@@ -256,7 +256,7 @@ public final class HeaderItemDecoration extends G_2 {
         View footerView = LayoutInflater.from(recyclerView.getContext())
                 .inflate(R.layout.character_item_header, (ViewGroup) recyclerView, false);
         if (footerView != null && !items.isEmpty()) {
-            ((TextView) footerView.findViewById(R.id.characterHeaderTextView)).setText(((CharacterFilterItem) items.get(headerPosition)).title);
+            ((TextView) footerView.findViewById(R.id.characterHeaderTextView)).setText(((CharacterFilterItem) items.get(headerPosition)).headerText);
         }
         FilterDialogFragment fragment = FilterDialogFragment.instance;
         // Only the first inflated view is stored in fragment.footerView.
@@ -287,14 +287,14 @@ public final class HeaderItemDecoration extends G_2 {
             return;
         }
         View overlappingView = view;
-        if (((CharacterFilterItem) filterAdapter.items.get(RecyclerView.H(overlappingView))).isHeader) {
+        if (((CharacterFilterItem) filterAdapter.items.get(recyclerView.getChildAdapterPosition(overlappingView))).isHeader) {
             int save2 = c.save();
             c.translate(0.0f, overlappingView.getTop() - footerView.getHeight());
             footerView.draw(c);
             c.restoreToCount(save2);
             return;
         }
-        if (AppSettings.instance.groupMode > 0) {
+        if (AppSettings.instance.charactersGroup > 0) {
             int save3 = c.save();
             c.translate(0.0f, 0.0f);
             footerView.draw(c);
@@ -361,14 +361,14 @@ public final class HeaderItemDecoration extends G_2 {
             return;
         }
         View overlappingView = view;
-        if (((InstructionItem) ((List) instructionsAdapter.dataset).get(RecyclerView.H(overlappingView))).isHeader) {
+        if (((InstructionItem) ((List) instructionsAdapter.dataset).get(recyclerView.getChildAdapterPosition(overlappingView))).isHeader) {
             int save2 = c.save();
             c.translate(0.0f, overlappingView.getTop() - footerView.getHeight());
             footerView.draw(c);
             c.restoreToCount(save2);
             return;
         }
-        if (AppSettings.instance.groupMode > 0) {
+        if (AppSettings.instance.charactersGroup > 0) {
             int save3 = c.save();
             c.translate(0.0f, 0.0f);
             footerView.draw(c);
@@ -429,14 +429,14 @@ public final class HeaderItemDecoration extends G_2 {
             return;
         }
         View overlappingView = view;
-        if (((MenuItem2) settingsMenuAdapter.items.get(RecyclerView.H(overlappingView))).isHeader) {
+        if (((MenuItem2) settingsMenuAdapter.items.get(recyclerView.getChildAdapterPosition(overlappingView))).isHeader) {
             int save2 = c.save();
             c.translate(0.0f, overlappingView.getTop() - headerLayout.getHeight());
             headerLayout.draw(c);
             c.restoreToCount(save2);
             return;
         }
-        if (AppSettings.instance.groupMode > 0) {
+        if (AppSettings.instance.charactersGroup > 0) {
             int save3 = c.save();
             c.translate(0.0f, 0.0f);
             headerLayout.draw(c);

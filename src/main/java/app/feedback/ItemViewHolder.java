@@ -16,16 +16,16 @@ import m0.Y_2;
  * them must be assigned before use.
  */
 public final class ItemViewHolder extends Y_2 {
-    public CardView cardView;
-    public ImageView iconView;
-    public ImageView thumbnailView;
-    public TextView titleText;
-    public TextView subtitleText;
-    public TextView badgeText;
-    public TextView detailText;
-    public MaterialButton actionButton;
-    public LinearLayout rowLayout;
-    public LinearLayout contentLayout;
+    public CardView iconFrame;
+    public ImageView imageView;
+    public ImageView imageViewChecked;
+    public TextView textView;
+    public TextView textViewDescripton;
+    public TextView textViewVersion;
+    public TextView textViewHeader;
+    public MaterialButton buttonSourcesJMDICT;
+    public LinearLayout cellLayout;
+    public LinearLayout infoLayout;
     public long itemId;
 
     public ItemViewHolder(View view) {

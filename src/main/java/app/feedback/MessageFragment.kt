@@ -1,5 +1,6 @@
 package app.feedback
 
+import android.os.Bundle
 import android.text.TextUtils
 import android.util.Patterns
 import android.view.LayoutInflater
@@ -17,7 +18,6 @@ import app.base.AppUtils
 import app.base.CharacterHostActivity
 import app.base.TitledBaseFragment
 import app.menu.MenuHelper
-import app.tasks.FeedbackSender
 import com.google.android.gms.internal.measurement.A0_2
 import com.google.android.material.tabs.TabLayout
 import com.google.firebase.perf.network.FirebasePerfUrlConnection
@@ -25,6 +25,7 @@ import com.calderix.selrovan.MainActivity
 import com.calderix.selrovan.R
 import java.net.HttpURLConnection
 import java.net.URL
+import q0.o_2
 
 class MessageFragment : TitledBaseFragment() {
     lateinit var hostActivity: CharacterHostActivity
@@ -65,7 +66,8 @@ class MessageFragment : TitledBaseFragment() {
                     settings.messageEmail = email
                     settings.saveSettings()
 
-                    val url = URL("https://www.sample-vendor.example/wcf/sample/sendmessage")
+                    // The system property selrovan.feedbackUrl, when set, points the form at another endpoint.
+                    val url = URL(System.getProperty("selrovan.feedbackUrl", "https://www.sample-vendor.example/wcf/sample/sendmessage"))
                     // The https URL yields an HttpsURLConnection, a subclass of HttpURLConnection,
                     // so this cast holds. instrument wraps it for Firebase Performance monitoring.
                     val httpClient = FirebasePerfUrlConnection.instrument(url.openConnection()) as HttpURLConnection
@@ -76,8 +78,8 @@ class MessageFragment : TitledBaseFragment() {
                     // connect, so nothing goes over the network at this point.
                     httpClient.doOutput = true
                     // Throws if MainActivity.instance is null.
-                    FeedbackSender(MainActivity.instance!!.applicationContext)
-                        .send(SendMessageTask(email, message, this, httpClient))
+                    o_2(MainActivity.instance!!.applicationContext)
+                        .h(FeedbackSender(email, message, this, httpClient))
                 } else {
                     AppUtils.showSnackbar(
                         currentView,
@@ -100,7 +102,7 @@ class MessageFragment : TitledBaseFragment() {
         MenuHelper.showMenuIcons(menu)
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val rootView = inflater.inflate(R.layout.fragment_message, container, false)
         currentView = rootView
 
@@ -115,12 +117,8 @@ class MessageFragment : TitledBaseFragment() {
         hostActivity.title = toolbar.title
         toolbar.setNavigationIcon(R.drawable.ic_close)
         toolbar.setNavigationOnClickListener {
-            if (toolbar.title == hostActivity.resources.getString(R.string.title_settings)) {
-                // Throws if there is no current destination or it has no parent graph.
-                if (hostActivity.navController.currentDestination!!.parent!!.id != R.id.mobile_navigation) {
-                    hostActivity.navController.navigate(R.id.nav_settings)
-                }
-            }
+            // Closing the form returns to the settings screen below it.
+            hostActivity.finish()
         }
 
         progressBar = currentView.findViewById<View>(R.id.progress_bar) as ProgressBar

@@ -5,12 +5,13 @@ import android.util.Log
 import android.view.View
 import android.widget.Filter
 import android.widget.Filterable
+import androidx.recyclerview.widget.RecyclerView
 import app.base.AppSettings
 import app.base.CharacterCategory
 import app.characters.CharactersAdapter
 import app.filter.CharacterFilterItem
 import com.calderix.selrovan.CharacterItem
-import com.calderix.selrovan.CustomMenuItem
+import com.calderix.selrovan.MenuItem2
 import com.calderix.selrovan.ui.characters.CharactersFragment
 import java.util.Locale
 import l.m1_2
@@ -31,9 +32,9 @@ class ResultFilter : Filter {
         mode = 1
     }
 
-    constructor(source: B_2, mode: Int) {
+    constructor(source: RecyclerView.Adapter<*>, mode: Int) {
         this.mode = mode
-        // Throws ClassCastException if the given B_2 does not implement Filterable.
+        // Throws ClassCastException if the given adapter does not implement Filterable.
         this.source = source as Filterable
     }
 
@@ -50,7 +51,7 @@ class ResultFilter : Filter {
                 val filterResults = FilterResults()
                 // The constraint is ignored here. Every menu item is copied unchanged.
                 val adapter = source as SettingsMenuAdapter
-                val items = ArrayList<CustomMenuItem>()
+                val items = ArrayList<MenuItem2>()
                 for (item in adapter.items) {
                     items.add(item)
                 }
@@ -113,7 +114,7 @@ class ResultFilter : Filter {
                     // With any selection other than 0, only favorites start out selected.
                     var selectionJmCorner =
                         if (settings.charactersSelection != 0) {
-                            settings.charactersFavorites.contains(item.kanji)
+                            settings.charactersFavorites.contains(item.character)
                         } else {
                             true
                         }
@@ -126,15 +127,15 @@ class ResultFilter : Filter {
                     // and 10000 means other. If no flag is set, level does not restrict anything.
                     if (selectionLevelActive) {
                         if (settings.charactersLevelJoyo) {
-                            selectionLevel = item.levelCode >= 1 && item.levelCode <= 7
+                            selectionLevel = item.grade >= 1 && item.grade <= 7
                         }
                         if (settings.charactersLevelJinmeyo) {
-                            if (item.levelCode == 8) {
+                            if (item.grade == 8) {
                                 selectionLevel = true
                             }
                         }
                         if (settings.charactersLevelOther) {
-                            if (item.levelCode == 10000) {
+                            if (item.grade == 10000) {
                                 selectionLevel = true
                             }
                         }
@@ -146,23 +147,23 @@ class ResultFilter : Filter {
                         if (stroke > 0 && item.strokeCount == stroke)
                             selectionSearchResult = true
 
-                        if (item.kanji == value) {
+                        if (item.character == value) {
                             selectionSearchResult = true
                         } else if (value.length > 1) {
-                            if (value.contains(item.kanji)) selectionSearchResult = true
+                            if (value.contains(item.character)) selectionSearchResult = true
                         }
                         // Readings are matched by prefix. For example, "あ.たる, あ.てる" becomes
                         // ",あたる,あてる", so "あて" matches via ",あて".
-                        if (("," + item.onReadings).replace(", ", ",").replace(".", "")
+                        if (("," + item.firstReading).replace(", ", ",").replace(".", "")
                                 .contains(",$value")
                         ) selectionSearchResult = true
-                        if (("," + item.kunReadings).replace(", ", ",").replace(".", "")
+                        if (("," + item.secondReading).replace(", ", ",").replace(".", "")
                                 .contains(",$value")
                         ) selectionSearchResult = true
-                        if (("," + item.romajiOn).replace(", ", ",").replace(".", "")
+                        if (("," + item.onyomiRomaji).replace(", ", ",").replace(".", "")
                                 .contains(",$value")
                         ) selectionSearchResult = true
-                        if (("," + item.romajiKun).replace(", ", ",").replace(".", "")
+                        if (("," + item.kunyomiRomaji).replace(", ", ",").replace(".", "")
                                 .contains(",$value")
                         ) selectionSearchResult = true
 
@@ -171,7 +172,7 @@ class ResultFilter : Filter {
                         matchesFilter(item, adapter.itemListener)
 
                     // Characters with no romaji at all are never listed.
-                    if (item.romajiOn.isNotEmpty() || item.romajiKun.isNotEmpty()) {
+                    if (item.onyomiRomaji.isNotEmpty() || item.kunyomiRomaji.isNotEmpty()) {
                         // When selection is 1, the favorites test above is the only criterion.
                         // Search, chips and level are not applied.
                         if (settings.charactersSelection != 1) {
@@ -199,33 +200,33 @@ class ResultFilter : Filter {
         return if (itemListener == null) true else {
             when(itemListener.category) {
                 CharacterCategory.Radical ->
-                    item.radical.contains(itemListener.value.toString())
+                    item.radical.contains(itemListener.label.toString())
 
                 CharacterCategory.Stroke ->
-                    itemListener.value != null && item.strokeCount == itemListener.value.toString().toInt()
+                    itemListener.label != null && item.strokeCount == itemListener.label.toString().toInt()
 
                 CharacterCategory.Letter -> {
                     // A "-" chip selects only characters without romaji.
-                    if (itemListener.value == "-") return (item.romajiOn + item.romajiKun).trim().isEmpty()
+                    if (itemListener.label == "-") return (item.onyomiRomaji + item.kunyomiRomaji).trim().isEmpty()
                     // Spaces and a leading "-" on each reading are dropped. For example, "ka, -ke"
                     // becomes ",ka,ke", so chip "k" matches by prefix.
-                    if (("," + item.romajiOn.replace(" ", "").replace(",-", ",")
+                    if (("," + item.onyomiRomaji.replace(" ", "").replace(",-", ",")
                             .lowercase(Locale.ROOT))
-                            .contains("," + itemListener.value.toString().lowercase(Locale.ROOT))
+                            .contains("," + itemListener.label.toString().lowercase(Locale.ROOT))
                     ) {
                         true
                     } else {
-                        ("," + item.romajiKun.replace(" ", "").replace(",-", ",")
+                        ("," + item.kunyomiRomaji.replace(" ", "").replace(",-", ",")
                             .lowercase(Locale.ROOT))
-                            .contains("," + itemListener.value.toString().lowercase(Locale.ROOT))
+                            .contains("," + itemListener.label.toString().lowercase(Locale.ROOT))
                     }
                 }
 
                 CharacterCategory.Joyo -> {
-                    item.joyoLabel() == itemListener.value
+                    item.joyoLabel() == itemListener.label
                 }
                 CharacterCategory.JLPT -> {
-                    item.jlptLabel() == itemListener.value
+                    item.jlptLabel() == itemListener.label
                 }
                 else -> true
             }
@@ -236,7 +237,7 @@ class ResultFilter : Filter {
         when (mode) {
             0 -> {
                 @Suppress("UNCHECKED_CAST")
-                val resultItems = filterResults.values as List<CustomMenuItem>
+                val resultItems = filterResults.values as List<MenuItem2>
                 val adapter = source as SettingsMenuAdapter
                 adapter.items = resultItems
                 adapter.notifyDataSetChanged()
@@ -283,13 +284,13 @@ class ResultFilter : Filter {
                 // no-results, plus the clear button when a chip filter is active.
                 CharactersFragment.instance?.emptyFavoritesText?.visibility = View.GONE
                 val settings = AppSettings.instance
-                if (settings.charactersSelection == 1 && adapter.displayedItems.isEmpty()) {
+                if (settings.charactersSelection == 1 && (adapter.displayedItems as List<*>).isEmpty()) {
                     CharactersFragment.instance?.emptyFavoritesText?.visibility = View.VISIBLE
                 }
 
                 CharactersFragment.instance?.noResultsLayout?.visibility = View.GONE
                 CharactersFragment.instance?.clearFilterButton?.visibility = View.GONE
-                if (settings.charactersSelection == 0 && adapter.displayedItems.isEmpty()) {
+                if (settings.charactersSelection == 0 && (adapter.displayedItems as List<*>).isEmpty()) {
                     CharactersFragment.instance?.noResultsLayout?.visibility = View.VISIBLE
                     if (adapter.itemListener != null) {
                         CharactersFragment.instance?.clearFilterButton?.visibility = View.VISIBLE

@@ -44,7 +44,7 @@ public final class SettingsMenuAdapter extends B_2 implements Filterable, MenuLi
      * passed to the constructor is held by reference, so later changes the caller makes to it show
      * up here.
      */
-    public List items;
+    public List<MenuItem2> items;
 
 
     public SettingsMenuAdapter(SettingsFragment fragment, View parentView, ArrayList list) {
@@ -95,7 +95,7 @@ public final class SettingsMenuAdapter extends B_2 implements Filterable, MenuLi
 
             // Both the cell and the info layout live in menu_item, so every bind sets both
             // visibilities. A recycled row can switch between the two kinds.
-            if (item.type != SettingsItem.Informations) {
+            if (item.action != SettingsItem.Informations) {
 
                 // regular items show only the cell layout, the info layout is hidden
                 LinearLayout cellLayout = itemHolder.cellLayout;
@@ -169,13 +169,13 @@ public final class SettingsMenuAdapter extends B_2 implements Filterable, MenuLi
                 }
 
                 // set the checkmark
-                if (item.hasCheckmark) {
+                if (item.isChoice) {
                     ImageView checkedView = itemHolder.imageViewChecked;
                     if (checkedView == null) {
                         i_2.m("imageViewChecked");
                         throw null;
                     }
-                    checkedView.setVisibility(item.checked
+                    checkedView.setVisibility(item.isChecked
                         ? View.VISIBLE
                         : View.GONE);
                 }

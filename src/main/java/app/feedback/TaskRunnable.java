@@ -160,7 +160,7 @@ public final class TaskRunnable implements Runnable {
                         // Runs only after the whole reply has been read, and is posted so the UI
                         // work happens on the view's thread. A failed request never reaches this
                         // line.
-                        messageFragment.W().post(new FeedbackCompletion(messageFragment, 0));
+                        messageFragment.requireView().post(new FeedbackCompletion(messageFragment, 0));
                     } catch (Throwable th) {
                         try {
                             throw th;
@@ -275,14 +275,14 @@ public final class TaskRunnable implements Runnable {
                         writingFragment.getDrawingView().setVisibility(0);
                         // The source word is used unless items exist; then the item at itemIndex
                         // replaces it, so itemIndex must be within the list.
-                        String q = writingFragment.getSource().word;
+                        String q = writingFragment.getSource().character;
                         if (!writingFragment.getItems().isEmpty()) {
                             Object item = writingFragment.getItems().get(writingFragment.itemIndex);
                             i_2.e("get(...)", item);
                             q = (String) item;
                         }
                         DrawingView drawingView = writingFragment.getDrawingView();
-                        ProgressBar progressBar = writingFragment.progressBarErrors;
+                        ProgressBar progressBar = writingFragment.progressErrors;
                         if (progressBar != null) {
                             drawingView.setProgressBarErrors(progressBar);
                             DrawingView drawingView2 = writingFragment.getDrawingView();

@@ -17,7 +17,7 @@ import com.calderix.selrovan.ui.characters.CharactersDetailsPopupActivity;
 import java.io.Serializable;
 import java.util.List;
 
-import app.items.CharacterItem;
+import app.model.InstructionItem;
 import app.strokes.StrokeData;
 
 /**
@@ -32,9 +32,9 @@ public final class CharacterClickListener implements View.OnClickListener {
     public final int target;
     public final InstructionsAdapter adapter;
     public final CharacterViewHolder holder;
-    public final CharacterItem item;
+    public final InstructionItem item;
 
-    public CharacterClickListener(InstructionsAdapter instructionsAdapter, CharacterViewHolder characterViewHolder, CharacterItem characterItem, int i) {
+    public CharacterClickListener(InstructionsAdapter instructionsAdapter, CharacterViewHolder characterViewHolder, InstructionItem characterItem, int i) {
         this.target = i;
         this.adapter = instructionsAdapter;
         this.holder = characterViewHolder;
@@ -50,7 +50,7 @@ public final class CharacterClickListener implements View.OnClickListener {
                 InstructionsAdapter instructionsAdapter = this.adapter;
                 i_2.f("this$0", instructionsAdapter);
                 CharacterViewHolder characterViewHolder = this.holder;
-                CharacterItem characterItem = this.item;
+                InstructionItem characterItem = this.item;
                 // Clicks within a second of the last one are ignored.
                 if (SystemClock.elapsedRealtime() - instructionsAdapter.lastClickTime >= 1000L) {
                     // The time is stored before the activity starts, so a second tap during the
@@ -76,7 +76,7 @@ public final class CharacterClickListener implements View.OnClickListener {
                     MainActivity activity = MainActivity.instance;
                     i_2.c(activity);
                     CharacterRepository repository = activity.getRepository();
-                    List<StrokeData> list = characterItem.strokes;
+                    List<StrokeData> list = characterItem.orderStrokes;
                     i_2.c(list);
                     // get(0) needs strokes to be non-empty and findCharacters to return at least
                     // one match. Otherwise the click ends with IndexOutOfBoundsException.
@@ -94,7 +94,7 @@ public final class CharacterClickListener implements View.OnClickListener {
                 InstructionsAdapter instructionsAdapter = this.adapter;
                 i_2.f("this$0", instructionsAdapter);
                 CharacterViewHolder characterViewHolder = this.holder;
-                CharacterItem characterItem = this.item;
+                InstructionItem characterItem = this.item;
                 if (SystemClock.elapsedRealtime() - instructionsAdapter.lastClickTime >= 1000L) {
                     instructionsAdapter.lastClickTime = SystemClock.elapsedRealtime();
                     characterViewHolder.getOrderLayout2().setEnabled(false);
@@ -114,7 +114,7 @@ public final class CharacterClickListener implements View.OnClickListener {
                     MainActivity activity = MainActivity.instance;
                     i_2.c(activity);
                     CharacterRepository repository = activity.getRepository();
-                    List<StrokeData> list = characterItem.strokes;
+                    List<StrokeData> list = characterItem.orderStrokes;
                     i_2.c(list);
                     // Needs at least two entries in strokes and a match for the second symbol.
                     intent.putExtra("source", (Serializable) repository.findCharacters(list.get(1).symbol, false).get(0));
@@ -129,7 +129,7 @@ public final class CharacterClickListener implements View.OnClickListener {
                 InstructionsAdapter instructionsAdapter = this.adapter;
                 i_2.f("this$0", instructionsAdapter);
                 CharacterViewHolder characterViewHolder = this.holder;
-                CharacterItem characterItem = this.item;
+                InstructionItem characterItem = this.item;
                 if (SystemClock.elapsedRealtime() - instructionsAdapter.lastClickTime >= 1000L) {
                     instructionsAdapter.lastClickTime = SystemClock.elapsedRealtime();
                     TextView textView = characterViewHolder.textViewCharacter;
@@ -158,7 +158,7 @@ public final class CharacterClickListener implements View.OnClickListener {
                     CharacterRepository repository = activity.getRepository();
                     // This branch reads the single stroke, not the strokes list. The stroke must
                     // be non-null and its symbol must have a match.
-                    StrokeData strokeData = characterItem.stroke;
+                    StrokeData strokeData = characterItem.strokeData;
                     i_2.c(strokeData);
                     intent.putExtra("source", (Serializable) repository.findCharacters(strokeData.symbol, false).get(0));
                     Context context = MainActivity.instance;

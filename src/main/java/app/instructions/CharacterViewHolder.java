@@ -11,13 +11,13 @@ import com.google.android.flexbox.FlexboxLayout;
 import m0.Y_2;
 
 public final class CharacterViewHolder extends Y_2 {
-    public FlexboxLayout flexboxLayout;
+    public FlexboxLayout orderLayout;
     public LinearLayout orderLayout1;
     public LinearLayout orderLayout2;
     public TextView textViewCharacter;
-    public TextView textViewMeaning;
-    public TextView textViewNote;
-    public TextView textViewReading;
+    public TextView textViewDescription;
+    public TextView textViewHeader;
+    public TextView textViewHeaderCount;
 
     /**
      * Both getters end with an exception instead of returning null when the field was never

@@ -16,16 +16,16 @@ import com.calderix.selrovan.ui.instructions.InstructionsFragment
 
 import app.base.CharacterDisplayMode
 import app.strokes.CharacterView
-import app.data.CharacterItem
+import app.model.InstructionItem
 
 class InstructionsAdapter(
     fragment: InstructionsFragment,
     view: View,
-    val dataset: List<CharacterItem>
+    @JvmField val dataset: List<InstructionItem>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
     InstructionsListener {
 
-    var stableId: Long = 0
+    @JvmField var lastClickTime: Long = 0
 
     override fun getItemCount(): Int {
         return dataset.size
@@ -250,7 +250,7 @@ class InstructionsAdapter(
         } else {
             viewHolder.textViewHeader.text = item.headerText
             // Shows the count in parentheses, e.g. " (12)".
-            viewHolder.textViewHeaderCount.text = " (" + item.headerCount + ")"
+            viewHolder.textViewHeaderCount.text = " (" + item.count + ")"
         }
     }
 

@@ -38,21 +38,18 @@ class DrawingAnimationListener : ValueAnimator.AnimatorUpdateListener {
         // invalidates to repaint.
         when (type) {
             0 -> {
-                val defaultFlag = DrawingView.defaultFlag
                 val drawingView = view as DrawingView
                 drawingView.completedColor = animator.animatedValue as Int
                 drawingView.invalidate()
             }
 
             1 -> {
-                val defaultFlag = DrawingView.defaultFlag
                 val drawingView = view as DrawingView
                 drawingView.currentColor = animator.animatedValue as Int
                 drawingView.invalidate()
             }
 
             2 -> {
-                val defaultFlag = DrawingView.defaultFlag
                 val drawingView = view as DrawingView
                 drawingView.activeColor = animator.animatedValue as Int
                 drawingView.invalidate()

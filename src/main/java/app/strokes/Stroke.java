@@ -2,14 +2,16 @@ package app.strokes;
 
 import R3.Intrinsics;
 
+import android.graphics.PointF;
+
 import java.util.ArrayList;
 
 public final class Stroke {
     public final int index;
-    public final ArrayList points;
+    public final ArrayList<PointF> points;
     public final String path;
 
-    public Stroke(int index, String path, ArrayList points) {
+    public Stroke(int index, String path, ArrayList<PointF> points) {
         Intrinsics.f("_path", path);
         this.path = path;
         // The caller's list is kept by reference, not copied.

@@ -6,9 +6,9 @@ import org.json.JSONObject
 
 class StrokeData(character: String, jSONObject: JSONObject, isSingleChar: Boolean) {
 
-	val isCompound: Boolean
-	var symbol: String = ""
-	var medians: ArrayList<Stroke> = ArrayList()
+	@JvmField val isCompound: Boolean
+	@JvmField var symbol: String = ""
+	@JvmField var medians: ArrayList<Stroke> = ArrayList()
 
 	init {
 		symbol = character
@@ -39,9 +39,9 @@ class StrokeData(character: String, jSONObject: JSONObject, isSingleChar: Boolea
 				val pointListF = ArrayList(pointList)
 				// A closed stroke repeats its first point at the end
 				if (pointListF.first() == pointListF.last())
-					pointListF.remove(pointListF.last())
-				// count2 has already been incremented, so the first stroke gets index 1.
-				Stroke(count2, stroke, pointListF)
+					pointListF.removeAt(pointListF.lastIndex)
+				// count2 has already been incremented, so the first stroke gets index 0.
+				Stroke(count2 - 1, stroke, pointListF)
 			})
 		}
 	}

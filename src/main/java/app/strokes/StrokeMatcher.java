@@ -332,7 +332,7 @@ public abstract class StrokeMatcher {
                 double ceil = Math.ceil(segmentLength / 0.05d);
                 double step = segmentLength / ceil;
                 int steps = (int) ceil;
-                for (int k = 0; k <= steps; k++) {
+                for (int k = 0; k < steps; k++) {
                     double offset = -1 * step * (k + 1);
                     PointF direction = new PointF(previous.x - point.x, previous.y - point.y);
                     double factor = offset / (float) Math.sqrt((float) Math.pow(direction.x, 2.0d) + (float) Math.pow(direction.y, 2.0d));

@@ -16,7 +16,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import com.google.mlkit.nl.translate.internal.TranslateJni;
 import com.google.mlkit.nl.translate.internal.TranslatorImpl;
-import com.mikhaellopez.circularprogressbar.CircularProgressBar;
+import progress.CircularProgressBar;
 
 /**
  * Runs one of several unrelated actions chosen by type, and casts target to whatever that action

@@ -5,7 +5,7 @@ import android.os.SystemClock;
 import base.InvocationRecord;
 import base.TelemetryBatch;
 import events.EventBuilder;
-import logging.RomajiConverter;
+import app.romaji.RomajiConverter;
 import reporting.TelemetryReporter;
 import stats.ErrorCode;
 import stats.EventName;

@@ -8,7 +8,7 @@ import core.ModelRegistry;
 import core.ModelStore;
 import download.ModelDownloadHelper;
 import download.ModelFileManager;
-import logging.RomajiConverter;
+import app.romaji.RomajiConverter;
 import remote.ModelSpec;
 import stats.PairInfo;
 

@@ -67,7 +67,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 MainActivity mainActivity = MainActivity.instance;
                 i_2.c(mainActivity);
                 // Nothing is spoken when speech is turned off in the main activity.
-                if (mainActivity.speechEnabled) {
+                if (mainActivity.ttsInitialized) {
                     int index = kanaLines.indexOf("-".concat(String.valueOf(lineView.getText())));
                     String kanaTitle;
                     // Only positions 0, 12, 18 and 26 have a spoken title; any other line, or a
@@ -226,7 +226,7 @@ public final class ClickActionListener implements View.OnClickListener {
                                                     }
                                                     // The settings list is redrawn so the selected theme
                                                     // item shows the new state.
-                                                    adapter.fragment.refresh();
+                                                    adapter.fragment.populateItems();
                                                 } else {
                                                     if (item.action == SettingsItem.Language) {
                                                         MainActivity activity = MainActivity.instance;
@@ -243,7 +243,7 @@ public final class ClickActionListener implements View.OnClickListener {
                                                         // Only the first entry is localised; the others are
                                                         // fixed names, each written in its own language.
                                                         CharSequence[] languages = new CharSequence[]{MainActivity.instance.getString(R.string.settingsSystem), "English", "Français", "汉语", "Español", "Italiano", "Deutsch", "Русский язык", "ภาษาไทย", "Tiếng Việt", "한국어", "हिन्दी", "العربية", "日本語", "Bahasa Indonesia", "Português"};
-                                                        LanguageListener languageListener = new LanguageListener(1, adapter);
+                                                        DialogClickListener languageListener = new DialogClickListener(1, adapter);
                                                         alertParams.n = languages;
                                                         alertParams.p = languageListener;
                                                         MainActivity resourcesActivity = MainActivity.instance;
@@ -302,7 +302,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 if (fragment.ttsReady) {
                     TextToSpeech textToSpeech = fragment.textToSpeech;
                     if (textToSpeech != null) {
-                        textToSpeech.speak(character.speechText, 0, null, "");
+                        textToSpeech.speak(character.mainText, 0, null, "");
                     }
                 } else {
                     View rootView = fragment.requireView();
@@ -320,7 +320,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 ClipboardManager kanaGrid = (ClipboardManager) MainActivity.instance.getSystemService("clipboard");
                 // The clip label is "character", and the copied text is the current character's
                 // text.
-                ClipData listener = ClipData.newPlainText("character", fragment.getCharacter().text);
+                ClipData listener = ClipData.newPlainText("character", fragment.getCurrentCharacter().character);
                 i_2.c(kanaGrid);
                 kanaGrid.setPrimaryClip(listener);
                 i_2.c(MainActivity.instance);

@@ -86,9 +86,9 @@ public final class KanaClickHandler implements View.OnClickListener {
             );
 
             CharacterItem characterItem = new CharacterItem();
-            characterItem.setKana((String) holder.element);
+            characterItem.reading = (String) holder.element;
             characterItem.setCharacter((String) holder.element);
-            characterItem.setKatakana(true);
+            characterItem.isKana = true;
 
             intent.putExtra("source", characterItem);
             intent.putExtra("romaji", firstText.getText());

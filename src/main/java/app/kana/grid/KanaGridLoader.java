@@ -22,7 +22,7 @@ import base.HostActivity;
 import text.StringChecks;
 import text.StringReplacer;
 
-import converter.RomajiConverter;
+import app.romaji.RomajiConverter;
 
 import java.util.List;
 
@@ -119,7 +119,7 @@ public final class KanaGridLoader implements Runnable {
                 frameLayout.setOnClickListener(new ClickActionListener(this.kanaLines, 0, textView3));
                 this.grid.addView(frameLayout);
             } else {
-                List<String> split = StringChecks.split(str3, new char[0]);
+                List<String> split = StringChecks.split(str3, new char[]{'\u3000'});
                 int i3 = 0;
                 for (String str5 : split) {
                     try {
@@ -137,7 +137,7 @@ public final class KanaGridLoader implements Runnable {
                         Ref.ObjectRef mutableHolder2 = new Ref.ObjectRef();
                         mutableHolder2.element = StringReplacer.replace(str5, "*", "");
                         if (this.katakana) {
-                            mutableHolder2.element = new RomajiConverter(24).toRomaji((String) mutableHolder2.element);
+                            mutableHolder2.element = new RomajiConverter(24).toKatakana((String) mutableHolder2.element);
                         }
                         TextView textView4 = new TextView(context);
                         textView4.setText((CharSequence) mutableHolder2.element);
@@ -158,7 +158,7 @@ public final class KanaGridLoader implements Runnable {
                             fragment.katakanaSelected.add(textView4);
                         }
                         int color3;
-                        if (!StringChecks.contains((CharSequence) mutableHolder2.element, "") && !StringChecks.contains((CharSequence) mutableHolder2.element, "") && !StringChecks.contains((CharSequence) mutableHolder2.element, "") && !StringChecks.contains((CharSequence) mutableHolder2.element, "")) {
+                        if (!StringChecks.contains((CharSequence) mutableHolder2.element, "ゐ") && !StringChecks.contains((CharSequence) mutableHolder2.element, "ゑ") && !StringChecks.contains((CharSequence) mutableHolder2.element, "ヰ") && !StringChecks.contains((CharSequence) mutableHolder2.element, "ヱ")) {
                             if (Build.VERSION.SDK_INT >= 23) {
                                 Activity activity3 = MainActivity.instance;
                                 Intrinsics.checkNotNull(activity3);
@@ -186,9 +186,9 @@ public final class KanaGridLoader implements Runnable {
                         String str2;
                         if (StringReplacer.replace((String) mutableHolder2.element, "*", "").length() > 0) {
                             str2 = new RomajiConverter(24).romanize(StringReplacer.replace((String) mutableHolder2.element, "*", ""));
-                            if (Intrinsics.areEqual(mutableHolder2.element, "")) {
+                            if (Intrinsics.areEqual(mutableHolder2.element, "ゐ")) {
                                 str2 = "";
-                            } else if (Intrinsics.areEqual(mutableHolder2.element, "")) {
+                            } else if (Intrinsics.areEqual(mutableHolder2.element, "ゑ")) {
                                 str2 = "";
                             }
                         } else {
@@ -197,7 +197,7 @@ public final class KanaGridLoader implements Runnable {
                         TextView textView = new TextView(context);
                         String str;
                         if (!this.katakana) {
-                            str = new RomajiConverter(24).toRomaji((String) mutableHolder2.element);
+                            str = new RomajiConverter(24).toKatakana((String) mutableHolder2.element);
                         } else {
                             RomajiConverter converter = new RomajiConverter(24);
                             String value = (String) mutableHolder2.element;
@@ -218,7 +218,7 @@ public final class KanaGridLoader implements Runnable {
                             if (!this.katakana) {
                                 fragment.hiraganaReviewed.add(textView);
                             } else {
-                                fragment.katakanaRomaji.add(textView);
+                                fragment.katakanaReviewed.add(textView);
                             }
                         } else if (!this.katakana) {
                             fragment.hiraganaWrong.add(textView);
@@ -245,14 +245,14 @@ public final class KanaGridLoader implements Runnable {
                             textView2.setBackgroundColor(AppUtils.getColor(R.color.row));
                             textView2.setPadding(0, 0, 0, (int) AppUtils.dpToPx(context, (float) 8));
                             if (!this.katakana) {
-                                fragment.hiraganaCorrect.add(textView2);
+                                fragment.hiraganaRomaji.add(textView2);
                             } else {
-                                fragment.katakanaCorrect.add(textView2);
+                                fragment.katakanaRomaji.add(textView2);
                             }
                         } else if (!this.katakana) {
-                            fragment.hiraganaRomaji.add(textView2);
+                            fragment.hiraganaCorrect.add(textView2);
                         } else {
-                            fragment.katakanaReviewed.add(textView2);
+                            fragment.katakanaCorrect.add(textView2);
                         }
                         if (AppSettings.instance.kanaView == 1 || AppSettings.instance.kanaView == 3) {
                             textView2.setVisibility(0);
@@ -282,7 +282,7 @@ public final class KanaGridLoader implements Runnable {
             }
         }
         if (!this.katakana) {
-            View rootView = fragment.rootView;
+            View rootView = fragment.rootView4;
             View findViewById;
             if (rootView != null) {
                 findViewById = (ProgressBar) rootView.findViewById(R.id.progress_bar_hiragana);
@@ -294,7 +294,7 @@ public final class KanaGridLoader implements Runnable {
             }
             return;
         }
-        View rootView2 = fragment.rootView;
+        View rootView2 = fragment.rootView4;
         View findViewById2;
         if (rootView2 != null) {
             findViewById2 = (ProgressBar) rootView2.findViewById(R.id.progress_bar_katakana);

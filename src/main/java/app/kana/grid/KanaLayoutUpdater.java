@@ -177,7 +177,7 @@ public final class KanaLayoutUpdater implements Runnable {
                     // Only bottom padding is set here. Top, left and right padding are reset to 0.
                     textView3.setPadding(0, 0, 0, (int) ((context13.getResources().getDisplayMetrics().density * 8.0f) + 0.5f));
                 }
-                for (TextView textView4 : fragment.hiraganaRomaji) {
+                for (TextView textView4 : fragment.katakanaReviewed) {
                     textView4.setLayoutParams(params2);
                     View view14 = fragment.rootView4;
                     i_2.c(view14);
@@ -186,7 +186,7 @@ public final class KanaLayoutUpdater implements Runnable {
                     textView4.setPadding(0, 0, 0, (int) ((context14.getResources().getDisplayMetrics().density * 8.0f) + 0.5f));
                 }
                 // The bottom margin of params3 is always 5dp, whatever kanaView is. It serves the
-                // correct lists and the katakana reviewed and romaji lists.
+                // correct and romaji lists, which hold the romaji lines.
                 LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(-1, -2);
                 View view15 = fragment.rootView4;
                 i_2.c(view15);
@@ -217,7 +217,7 @@ public final class KanaLayoutUpdater implements Runnable {
                 while (it6.hasNext()) {
                     it6.next().setLayoutParams(params3);
                 }
-                for (TextView textView5 : fragment.katakanaReviewed) {
+                for (TextView textView5 : fragment.hiraganaRomaji) {
                     textView5.setLayoutParams(params3);
                     View view19 = fragment.rootView4;
                     i_2.c(view19);

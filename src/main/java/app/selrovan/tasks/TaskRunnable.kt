@@ -48,7 +48,7 @@ import execution.CloseableGuard
 import execution.ProfileInstallAction
 import executors.TaskCompletionSource
 import executors.ThreadConfig
-import filters.CharacterFilterItem
+import app.filter.CharacterFilterItem
 import handlers.AsyncHandlerFactory
 import holders.TaskHolder
 import perfcache.PerfPrefsHolder
@@ -218,7 +218,7 @@ class TaskRunnable(val target: Any?, val caseId: Int, val arg: Any?) : Runnable 
                     }
                     cursor.close()
                     db.close()
-                    repository.radicals = tempKanjiRadicals
+                    repository.radicalCodes = tempKanjiRadicals
                     // The first handle was closed above, so a fresh readable database is taken for
                     // the second query.
                     val db2: SQLiteDatabase = repository.readableDatabase
@@ -258,33 +258,33 @@ class TaskRunnable(val target: Any?, val caseId: Int, val arg: Any?) : Runnable 
                         val tempKanji = CharacterItem()
                         tempKanji.character = cursor2.getString(0)
                         tempKanji.label = cursor2.getString(0)
-                        tempKanji.readingOn = cursor2.getString(1)
+                        tempKanji.firstReading = cursor2.getString(1)
                         // When A0_2.h gives 0 for the on reading, a fixed kana stands in.
                         // Otherwise hyphens are stripped from the reading.
-                        if (A0_2.h(tempKanji.readingOn) == 0) {
-                            tempKanji.readingOnPlain = "ン"
+                        if (A0_2.h(tempKanji.firstReading) == 0) {
+                            tempKanji.unicode = "ン"
                         } else {
-                            tempKanji.readingOnPlain = StringReplacer.replace(tempKanji.readingOn, "-", "")
+                            tempKanji.unicode = StringReplacer.replace(tempKanji.firstReading, "-", "")
                         }
-                        tempKanji.readingKun = cursor2.getString(2)
+                        tempKanji.secondReading = cursor2.getString(2)
                         // The kun reading follows the same rule, with its own fallback kana.
-                        if (A0_2.h(tempKanji.readingKun) == 0) {
+                        if (A0_2.h(tempKanji.secondReading) == 0) {
                             tempKanji.readingKunPlain = "ん"
                         } else {
-                            tempKanji.readingKunPlain = StringReplacer.replace(tempKanji.readingKun, "-", "")
+                            tempKanji.readingKunPlain = StringReplacer.replace(tempKanji.secondReading, "-", "")
                         }
-                        tempKanji.readingOnRomaji = cursor2.getString(3)
-                        tempKanji.readingKunRomaji = cursor2.getString(4)
+                        tempKanji.onyomiRomaji = cursor2.getString(3)
+                        tempKanji.kunyomiRomaji = cursor2.getString(4)
                         tempKanji.strokeCount = cursor2.getInt(5)
                         tempKanji.radicalCode = cursor2.getInt(6)
-                        tempKanji.decomposition = cursor2.getString(7)
+                        tempKanji.structure = cursor2.getString(7)
                         tempKanji.radical = cursor2.getString(8)
                         // Values that don't parse fall back to defaults: 10000 for grade and
                         // frequency, -1 for JLPT level.
                         tempKanji.grade = IntParser.parseOrNull(cursor2.getString(9)) ?: 10000
                         tempKanji.jlptLevel = IntParser.parseOrNull(cursor2.getString(10)) ?: -1
                         tempKanji.frequency = IntParser.parseOrNull(cursor2.getString(11)) ?: 10000
-                        tempKanji.layoutId = R.layout.character_item
+                        tempKanji.viewType = R.layout.character_item
                         val radicalKey: Int = tempKanji.radicalCode
                         var radicals = ""
                         // getOrDefault needs API 24. The older path does the same lookup, and a
@@ -327,35 +327,35 @@ class TaskRunnable(val target: Any?, val caseId: Int, val arg: Any?) : Runnable 
                 // Grid layout manager
                 val gridLayoutManager = (charactersFragment
                     .recyclerView?.layoutManager as GridLayoutManager)
-                gridLayoutManager.u1(charactersFragment.updateGridSpanCount())
-                gridLayoutManager.V = CharactersSpanLookup(charactersFragment)
+                gridLayoutManager.spanCount = charactersFragment.updateGridSpanCount()
+                gridLayoutManager.spanSizeLookup = CharactersSpanLookup(charactersFragment)
 
                 // Divider decorations
                 val verticalDivider =
                     LineDivider(charactersFragment.recyclerView?.context, RecyclerView.VERTICAL).also {
                         it.drawable = ColorDrawable(AppUtils.getColor(R.color.separator))
                     }
-                charactersFragment.recyclerView?.g(verticalDivider)
+                charactersFragment.recyclerView?.addItemDecoration(verticalDivider)
 
                 val horizontalDivider =
                     LineDivider(charactersFragment.recyclerView?.context, RecyclerView.HORIZONTAL).also {
                         it.drawable = ColorDrawable(AppUtils.getColor(R.color.separator))
                     }
-                charactersFragment.recyclerView?.g(horizontalDivider)
+                charactersFragment.recyclerView?.addItemDecoration(horizontalDivider)
 
                 //Header decoration
                 val headerDecoration =
                     HeaderItemDecoration(charactersFragment.recyclerView!!, (charactersFragment.adapter)!!)
                 // The header decoration needs the adapter created above, so it is added only after
                 // the adapter is set.
-                charactersFragment.recyclerView?.g(headerDecoration)
+                charactersFragment.recyclerView?.addItemDecoration(headerDecoration)
 
-                charactersFragment.recyclerView?.h(ScrollListener(1, charactersFragment))
+                charactersFragment.recyclerView?.addOnScrollListener(ScrollListener(1, charactersFragment))
                 charactersFragment.headerText?.visibility = View.GONE
                 val progressBar = charactersFragment.rootView2?.findViewById<ProgressBar>(R.id.progress_bar)
                 progressBar?.visibility = View.GONE
-                if (charactersFragment.nightMode != null) {
-                    charactersFragment.nightMode!!.isEnabled = true
+                if (charactersFragment.floatingActionButton != null) {
+                    charactersFragment.floatingActionButton!!.isEnabled = true
                 }
 
                 // Search view
@@ -376,7 +376,7 @@ class TaskRunnable(val target: Any?, val caseId: Int, val arg: Any?) : Runnable 
                 // Current filter
                 if (AppSettings.instance.charactersFilterText.isNotEmpty()) {
                     val currentFilter = CharacterFilterItem()
-                    currentFilter.text = AppSettings.instance.charactersFilterText
+                    currentFilter.label = AppSettings.instance.charactersFilterText
                     val selectedCategory: Int =
                         AppSettings.instance.charactersFilter
 

@@ -17,20 +17,19 @@ import app.base.CharacterCategory
 import app.base.CharacterHostActivity
 import app.characters.FilterAdapter
 import app.characters.FilterDialogFragment
-import characters.RadicalSpanSizeLookup
 import app.characters.WritingFragment
 import com.calderix.selrovan.AppResourceIds
 import com.calderix.selrovan.CharacterRepository
 import com.calderix.selrovan.MainActivity
 import com.calderix.selrovan.ui.characters.classes.DrawingView
 import com.calderix.selrovan.ui.instructions.InstructionsFragment
-import compat.HostActivity
+import base.HostActivity
 import emoji.FontBufferLoader
 import emoji.MetadataLoadCallback
 import emoji.MetadataReader
 import execution.TaskExecutor
-import filters.CharacterFilterItem
-import fonts.FontFetchResult
+import app.filter.CharacterFilterItem
+import androidx.core.provider.FontsContractCompat.FontInfo as FontFetchResult
 import app.feedback.HeaderItemDecoration
 import app.characters.FilterSpanSizeLookup
 import metadata.EmojiTypefaceHolder
@@ -96,7 +95,7 @@ class TaskRunnable(val _kind: Int, val _target: Any?) : Runnable {
                 }
                 try {
                     val fetchFonts: FontFetchResult = target.d()
-                    val resultCode = fetchFonts.statusCode
+                    val resultCode = fetchFonts.resultCode
                     if (resultCode == 2) {
                         synchronized(target.d) {
                         }
@@ -230,7 +229,7 @@ class TaskRunnable(val _kind: Int, val _target: Any?) : Runnable {
                 // Five columns is the default. Filters 3 and 4 change it to 3, and the radical
                 // filter replaces the span lookup.
                 layoutManager.spanCount = 5
-                layoutManager.spanSizeLookup = FilterSpanSizeLookup(1)
+                layoutManager.spanSizeLookup = GridLayoutManager.DefaultSpanSizeLookup()
                 val headers: HeaderItemDecoration? =
                     _target.headers
                 // The previous header decoration is removed first so decorations do not pile up
@@ -238,7 +237,7 @@ class TaskRunnable(val _kind: Int, val _target: Any?) : Runnable {
                 if (headers != null) {
                     _target.recyclerView.removeItemDecoration(headers)
                 }
-                val charactersFilter = AppSettings.getInstance().charactersFilter
+                val charactersFilter = _target.navigationView.selectedTabPosition
                 if (charactersFilter == 0) {
                     if (MainActivity.instance!!
                                 .getRepository().radicals.size == 0
@@ -269,13 +268,13 @@ class TaskRunnable(val _kind: Int, val _target: Any?) : Runnable {
                                 while (cursorRadicals.moveToNext()) {
                                     val filterItem = CharacterFilterItem()
                                     filterItem.label = cursorRadicals.getString(0)
-                                    filterItem.type = CharacterCategory.Radical
+                                    filterItem.category = CharacterCategory.Radical
                                     filterItem.key = cursorRadicals.getString(2)
                                     // A header row starts each new stroke count
                                     if (prev != filterItem.key) {
                                         val headerItem = CharacterFilterItem()
                                         headerItem.isHeader = (true)
-                                        headerItem.key = (filterItem.key + " 画")
+                                        headerItem.headerText = (filterItem.key + " 画")
                                         radicals.add(headerItem)
                                     }
                                     radicals.add(filterItem)
@@ -286,11 +285,11 @@ class TaskRunnable(val _kind: Int, val _target: Any?) : Runnable {
                             }
                         }
                     }
-                    layoutManager.spanSizeLookup = RadicalSpanSizeLookup(_target)
+                    layoutManager.spanSizeLookup = FilterSpanSizeLookup(_target)
                     _target.adapterList =
                         FilterAdapter(
                             _target,
-                            _target.O(),
+                            _target.requireView(),
                             MainActivity.instance!!
                                 .getRepository().radicals
                         )
@@ -307,13 +306,13 @@ class TaskRunnable(val _kind: Int, val _target: Any?) : Runnable {
                         for (strokeCount in 1 until 34) {
                             val filterItem = CharacterFilterItem()
                             filterItem.label = strokeCount.toString()
-                            filterItem.type = CharacterCategory.Stroke
+                            filterItem.category = CharacterCategory.Stroke
                             MainActivity.instance!!.getRepository().strokes.add(filterItem)
                         }
                     }
                     _target.recyclerView.adapter = FilterAdapter(
                         _target,
-                        _target.O(),
+                        _target.requireView(),
                         MainActivity.instance!!.getRepository().strokes
                     )
                 } else if (charactersFilter == 2) {
@@ -323,14 +322,14 @@ class TaskRunnable(val _kind: Int, val _target: Any?) : Runnable {
                             if (letter != 'L' && letter != 'Q' && letter != 'V' && letter != 'X') {
                                 val filterItem = CharacterFilterItem()
                                 filterItem.label = letter.toString()
-                                filterItem.type = CharacterCategory.Letter
+                                filterItem.category = CharacterCategory.Letter
                                 MainActivity.instance!!.getRepository().letters.add(filterItem)
                             }
                         }
                     }
                     _target.recyclerView.adapter = FilterAdapter(
                         _target,
-                        _target.O(),
+                        _target.requireView(),
                         MainActivity.instance!!.getRepository().letters
                     )
                 } else if (charactersFilter == 3) {
@@ -341,21 +340,21 @@ class TaskRunnable(val _kind: Int, val _target: Any?) : Runnable {
                         for (grade in 1 until 8) {
                             val filterItem = CharacterFilterItem()
                             filterItem.label = "級" + grade
-                            filterItem.type = CharacterCategory.Joyo
+                            filterItem.category = CharacterCategory.Joyo
                             MainActivity.instance!!.getRepository().joyoGrades.add(filterItem)
                         }
                         val nameItem = CharacterFilterItem()
                         nameItem.label = "人名用漢字"
-                        nameItem.type = CharacterCategory.Joyo
+                        nameItem.category = CharacterCategory.Joyo
                         MainActivity.instance!!.getRepository().joyoGrades.add(nameItem)
                         val otherItem = CharacterFilterItem()
                         otherItem.label = _target.getString(AppResourceIds.string.filterOther)
-                        otherItem.type = CharacterCategory.Joyo
+                        otherItem.category = CharacterCategory.Joyo
                         MainActivity.instance!!.getRepository().joyoGrades.add(otherItem)
                     }
                     _target.recyclerView.adapter = FilterAdapter(
                         _target,
-                        _target.O(),
+                        _target.requireView(),
                         MainActivity.instance!!.getRepository().joyoGrades
                     )
                 } else if (charactersFilter == 4) {
@@ -365,17 +364,17 @@ class TaskRunnable(val _kind: Int, val _target: Any?) : Runnable {
                         for (level in 5 downTo 1) {
                             val filterItem = CharacterFilterItem()
                             filterItem.label = "JLPT N" + level
-                            filterItem.type = CharacterCategory.JLPT
+                            filterItem.category = CharacterCategory.JLPT
                             MainActivity.instance!!.getRepository().jlptLevels.add(filterItem)
                         }
                         val otherItem = CharacterFilterItem()
                         otherItem.label = _target.getString(AppResourceIds.string.filterOther)
-                        otherItem.type = CharacterCategory.JLPT
+                        otherItem.category = CharacterCategory.JLPT
                         MainActivity.instance!!.getRepository().jlptLevels.add(otherItem)
                     }
                     _target.recyclerView.adapter = FilterAdapter(
                         _target,
-                        _target.O(),
+                        _target.requireView(),
                         MainActivity.instance!!.getRepository().jlptLevels
                     )
                 }
@@ -472,7 +471,7 @@ class TaskRunnable(val _kind: Int, val _target: Any?) : Runnable {
                 // The tab that was selected before setupTabs is selected again, and rootView3 must
                 // be non-null here.
                 val selectedPosition = _target.tabLayout!!.selectedTabPosition
-                _target.selectTab(
+                _target.showInstructions(
                     _target.rootView3!!,
                     selectedPosition
                 )

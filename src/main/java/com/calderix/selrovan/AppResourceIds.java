@@ -17,15 +17,16 @@ public final class AppResourceIds {
     }
 
     /**
-     * Animation resource IDs. In this table the anim type byte is 0x01.
+     * Animation resource IDs. In this table the anim type byte is 0x02 (the aapt used here keeps
+     * attr at 0x01, so anim follows it).
      */
     public static final class anim {
         /**
-         * Worked example: 2130771996 is 0x7F01001C, which is package 0x7F, type 0x01 and entry
+         * Worked example: 2130837532 is 0x7F02001C, which is package 0x7F, type 0x02 and entry
          * 0x1C (28).
          */
-        public static int fade_in = 2130771996;
-        public static int fade_out = 2130771997;
+        public static int fade_in = 2130837532;
+        public static int fade_out = 2130837533;
         public static int slide_in = 2130772006;
         public static int slide_out = 2130772007;
     }

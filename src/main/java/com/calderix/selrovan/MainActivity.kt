@@ -3,6 +3,7 @@ package com.calderix.selrovan
 import ApplicazioniCR0.ApplicazioniCR
 import ApplicazioniCR0.hidden.Hidden0
 
+import android.content.Context
 import android.content.res.Configuration
 import android.os.Bundle
 import android.speech.tts.TextToSpeech
@@ -10,7 +11,10 @@ import android.view.MenuItem
 import android.view.View
 import android.widget.TextView
 
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
+import androidx.fragment.app.Fragment
 
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -23,6 +27,12 @@ import storage.Preferences
 import data.DataSource
 
 import app.base.AppLanguage
+import app.base.AppSettings
+import com.calderix.selrovan.ui.characters.CharactersFragment
+import com.calderix.selrovan.ui.instructions.InstructionsFragment
+import com.calderix.selrovan.ui.kana.KanaFragment
+import com.calderix.selrovan.ui.settings.SettingsFragment
+import java.util.Locale
 
 import layout.MainBinding
 
@@ -34,13 +44,16 @@ class MainActivity : HostActivity(), TextToSpeech.OnInitListener {
     lateinit var characterRepository: CharacterRepository
     lateinit var bottomNavigationView: BottomNavigationView
     lateinit var language: AppLanguage
-    lateinit var textView: TextView
+    lateinit var textViewTitle: TextView
     lateinit var menuItem1: MenuItem
     lateinit var menuItem2: MenuItem
     lateinit var menuItem3: MenuItem
     lateinit var menuItem4: MenuItem
     lateinit var drawerLayout: DrawerLayout
-    lateinit var settings: GeneralSettings
+    lateinit var generalSettings: GeneralSettings
+    lateinit var mainView: View
+    @JvmField
+    var versionName = ""
 
     lateinit var textToSpeech: TextToSpeech
     /**
@@ -78,45 +91,157 @@ class MainActivity : HostActivity(), TextToSpeech.OnInitListener {
          * UninitializedPropertyAccessException.
          */
         lateinit var instance: MainActivity
+
+        /** The application context; AppSettings reads it when it is first built. */
+        @JvmField
+        var appContext: Context? = null
+
+        /** settingsLanguage 1..15 in the order of the language list, and the matching languages. */
+        private val LANGUAGE_CODES = listOf("en", "fr", "zh", "es", "it", "de", "ru", "th", "vi", "ko", "hi", "ar", "ja", "in", "pt")
+        private val LANGUAGE_ENUMS = listOf(
+            AppLanguage.English, AppLanguage.French, AppLanguage.Chinese, AppLanguage.Spanish,
+            AppLanguage.Italian, AppLanguage.German, AppLanguage.Russian, AppLanguage.Thai,
+            AppLanguage.Vietnamese, AppLanguage.Korean, AppLanguage.Hindi, AppLanguage.Arabic,
+            AppLanguage.Japanese, AppLanguage.Indonesian, AppLanguage.Portuguese
+        )
     }
 
-    external fun A()
-
-    external fun B(enabled: Boolean)
+    /** Re-titles the four bottom-navigation destinations in the current language. */
+    fun refreshScreen() {
+        menuItem1.title = getString(R.string.title_characters)
+        menuItem2.title = getString(R.string.title_kana)
+        menuItem3.title = getString(R.string.title_instructions)
+        menuItem4.title = getString(R.string.title_settings)
+    }
 
     /**
-     * Called only for configuration changes the activity handles itself; other changes recreate it
-     * instead.
+     * Takes the language from settingsLanguage (0 = the system's) into `language` and the
+     * resources, so texts fetched afterwards are in it; `refresh` re-titles what is on screen.
      */
-    external override fun onConfigurationChanged(newConfig: Configuration)
+    fun updateLanguage(refresh: Boolean) {
+        val index = AppSettings.instance.settingsLanguage
+        val code = if (index in 1..LANGUAGE_CODES.size) LANGUAGE_CODES[index - 1] else Locale.getDefault().language
+        language = LANGUAGE_ENUMS.getOrElse(LANGUAGE_CODES.indexOf(code)) { AppLanguage.English }
+        val locale = if (index in 1..LANGUAGE_CODES.size) Locale(code) else Locale.getDefault()
+        for (res in listOf(resources, applicationContext.resources)) {
+            val configuration = Configuration(res.configuration)
+            configuration.setLocale(locale)
+            @Suppress("DEPRECATION")
+            res.updateConfiguration(configuration, res.displayMetrics)
+        }
+        if (refresh) {
+            refreshScreen()
+            generalSettings.refreshLabels()
+        }
+    }
 
-    external override fun onCreate(savedInstanceState: Bundle?)
+    fun getRepository(): CharacterRepository = characterRepository
 
-    external override fun onDestroy()
+    fun repository(): CharacterRepository = characterRepository
 
-    external fun onFilterRadioButtonClicked(view: View)
+    fun getBottomNavigation(): BottomNavigationView = bottomNavigationView
 
-    external fun onGroupRadioButtonClicked(view: View)
+    fun getDictionary(): DataSource = dataSource
 
-    external override fun onInit(status: Int)
+    fun getStore(): Preferences = preferences
 
-    external fun onKanaCheckBoxClicked(view: View)
+    private fun showDestination(itemId: Int): Boolean {
+        val fragment: Fragment = when (itemId) {
+            R.id.navigation_kana -> KanaFragment()
+            R.id.navigation_instructions -> InstructionsFragment()
+            R.id.navigation_settings -> SettingsFragment()
+            else -> CharactersFragment()
+        }
+        supportFragmentManager.beginTransaction().replace(R.id.nav_host_fragment, fragment).commit()
+        return true
+    }
 
-    external fun onLevelCheckBoxClicked(view: View)
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        super.onConfigurationChanged(newConfig)
+        CharactersFragment.instance?.updateGridSpanCount()
+    }
 
-    external override fun onOptionsItemSelected(item: MenuItem): Boolean
+    override fun onCreate(savedInstanceState: Bundle?) {
+        appContext = applicationContext
+        AppCompatDelegate.setDefaultNightMode(
+            when (AppSettings.instance.settingsTheme) {
+                1 -> AppCompatDelegate.MODE_NIGHT_NO
+                2 -> AppCompatDelegate.MODE_NIGHT_YES
+                else -> AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM
+            }
+        )
+        super.onCreate(savedInstanceState)
+        versionName = packageManager.getPackageInfo(packageName, 0).versionName ?: ""
+        firebaseAnalytics = FirebaseAnalytics.getInstance(this)
+        characterRepository = CharacterRepository(this)
+        dataSource = DataSource(this)
+        preferences = characterRepository.store
+        // The drawer panel reads the language while it is inflated.
+        updateLanguage(false)
+        binding = MainBinding.inflate(layoutInflater)
+        mainView = binding.root
+        setContentView(binding.root)
+        setSupportActionBar(binding.toolbar)
+        textViewTitle = binding.toolbarTitle
+        drawerLayout = binding.drawerLayout
+        generalSettings = binding.generalSettings
+        bottomNavigationView = binding.bottomNavView
+        menuItem1 = bottomNavigationView.menu.findItem(R.id.navigation_characters)
+        menuItem2 = bottomNavigationView.menu.findItem(R.id.navigation_kana)
+        menuItem3 = bottomNavigationView.menu.findItem(R.id.navigation_instructions)
+        menuItem4 = bottomNavigationView.menu.findItem(R.id.navigation_settings)
+        refreshScreen()
+        generalSettings.setNavigationDrawerClose(drawerLayout)
+        bottomNavigationView.setOnItemSelectedListener { showDestination(it.itemId) }
+        textToSpeech = TextToSpeech(this, this)
+        if (savedInstanceState == null) {
+            bottomNavigationView.selectedItemId =
+                if (AppSettings.instance.tabSelection == 1) R.id.navigation_kana else R.id.navigation_characters
+        }
+    }
 
-    external fun onTagsCheckBoxClicked(view: View)
+    override fun onDestroy() {
+        textToSpeech.stop()
+        textToSpeech.shutdown()
+        super.onDestroy()
+    }
 
-    external fun onTranscriptionRadioButtonClicked(view: View)
+    fun onFilterRadioButtonClicked(view: View) = generalSettings.onFilterRadioButtonClicked(view)
 
-    external override fun t(): Boolean
+    fun onGroupRadioButtonClicked(view: View) = generalSettings.onGroupRadioButtonClicked(view)
+
+    /** Speech is enabled once the engine is up and takes Japanese. */
+    override fun onInit(status: Int) {
+        ttsInitialized = status == TextToSpeech.SUCCESS &&
+                textToSpeech.setLanguage(Locale.JAPANESE) >= TextToSpeech.LANG_AVAILABLE
+    }
+
+    fun onKanaCheckBoxClicked(view: View) = generalSettings.onKanaCheckBoxClicked(view)
+
+    fun onLevelCheckBoxClicked(view: View) = generalSettings.onLevelCheckBoxClicked(view)
+
+    /** The home button opens the settings drawer; the screens handle their own items. */
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId == android.R.id.home) return t()
+        return super.onOptionsItemSelected(item)
+    }
+
+    fun onTagsCheckBoxClicked(view: View) = generalSettings.onTagsCheckBoxClicked(view)
+
+    fun onTranscriptionRadioButtonClicked(view: View) = generalSettings.onTranscriptionRadioButtonClicked(view)
+
+    override fun t(): Boolean {
+        if (drawerLayout.getDrawerLockMode(GravityCompat.START) == DrawerLayout.LOCK_MODE_UNLOCKED) {
+            drawerLayout.openDrawer(GravityCompat.START)
+        }
+        return true
+    }
 
     external fun v()
 
-    external fun w(): CharacterRepository
+    fun w(): CharacterRepository = characterRepository
 
-    external fun x(): BottomNavigationView
+    fun x(): BottomNavigationView = bottomNavigationView
 
-    external fun y(): AppLanguage
+    fun y(): AppLanguage = language
 }

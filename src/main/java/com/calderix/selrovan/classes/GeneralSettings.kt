@@ -69,7 +69,8 @@ class GeneralSettings(context: Context, attrs: AttributeSet) : FrameLayout(conte
     private val titleWritingText: TextView
     private val titleTimesText: TextView
 
-    private val strokeCountText: TextView
+    @JvmField
+    val strokeCountText: TextView
     private val closeButton: ImageButton
 
 
@@ -79,7 +80,8 @@ class GeneralSettings(context: Context, attrs: AttributeSet) : FrameLayout(conte
     private val filterYooonDakutenBox: CheckBox
     private val filterOtherKanaBox: CheckBox
 
-    private val strokeCountKanaText: TextView
+    @JvmField
+    val strokeCountKanaText: TextView
     private val closeKanaButton: ImageButton
 
     private val titleSettingsKanaText: TextView
@@ -196,7 +198,7 @@ class GeneralSettings(context: Context, attrs: AttributeSet) : FrameLayout(conte
         filterTagStrokeBox.isChecked = settings.charactersTagsStrokes
         filterTagFrequencyBox.isChecked = settings.charactersTagsFrequency
         filterTagJoyoBox.isChecked = settings.charactersTagsJoyo
-        filterTagJlptBox.isChecked = settings.charactersTagsJlpt
+        filterTagJlptBox.isChecked = settings.charactersTagsJLPT
 
         when (settings.charactersTranscription) {
             0 -> filterTranscriptionKanaButton.isChecked = true
@@ -435,7 +437,7 @@ class GeneralSettings(context: Context, attrs: AttributeSet) : FrameLayout(conte
         settings.charactersTagsStrokes = filterTagStrokeBox.isChecked
         settings.charactersTagsFrequency = filterTagFrequencyBox.isChecked
         settings.charactersTagsJoyo = filterTagJoyoBox.isChecked
-        settings.charactersTagsJlpt = filterTagJlptBox.isChecked
+        settings.charactersTagsJLPT = filterTagJlptBox.isChecked
         settings.saveSettings()
         CharactersFragment.instance?.applyFilter(false)
     }

@@ -23,7 +23,7 @@ import app.characters.CharactersAdapter
 import app.characters.CharactersUpdater
 import app.characters.ClearFilterListener
 import app.characters.FabClickListener
-import characters.TabSelectedListener
+import app.characters.TabSelectedListener
 import app.feedback.ResultFilter
 import app.selrovan.tasks.TaskRunnable
 import app.selrovan.tasks2.ClickRunnable
@@ -36,7 +36,7 @@ import com.calderix.selrovan.MainActivity
 import com.calderix.selrovan.ui.instructions.InstructionsFragment
 import com.calderix.selrovan.ui.kana.KanaFragment
 import tabs.TabSetupRunnable
-import models.CharacterFilterItem
+import app.filter.CharacterFilterItem
 
 class CharactersFragment : TitledBaseFragment() {
     companion object {
@@ -54,7 +54,9 @@ class CharactersFragment : TitledBaseFragment() {
     var contentWidth: Int = 0
     var contentHeight: Int = 0
     var lastRefreshTime: Long = 0
+    @JvmField
     var tabLayout: TabLayout? = null
+    @JvmField
     var adapter: CharactersAdapter? = null
     var recyclerView: RecyclerView? = null
     /**
@@ -74,7 +76,7 @@ class CharactersFragment : TitledBaseFragment() {
         // Null when the tab layout is missing or has no tabs, in which case no tab text is
         // changed.
         val tab: h_2? = if (tabLayout != null && tabLayout!!.tabCount > 0) {
-                tabLayout!!.l[0] as h_2
+                h_2(tabLayout!!.getTabAt(0)!!)
             } else {
                 null
             }
@@ -128,7 +130,7 @@ class CharactersFragment : TitledBaseFragment() {
             spanCount = 2
         }
         val layoutManager: RecyclerView.LayoutManager? = recyclerView?.layoutManager
-        (layoutManager as GridLayoutManager).u1(spanCount)
+        (layoutManager as GridLayoutManager).spanCount = spanCount
         return spanCount
     }
 
@@ -140,18 +142,18 @@ class CharactersFragment : TitledBaseFragment() {
         tabLayout?.let {
             // Drops the listener from the previous call before tabSelectedListener is replaced
             // below.
-            it.R.remove(tabSelectedListener)
-            it.h()
+            tabSelectedListener?.let { listener -> it.removeOnTabSelectedListener(listener) }
+            it.removeAllTabs()
         }
 
         tabLayout?.visibility = View.VISIBLE
 
         // The filter tab is created first and favorites second. The filter tab text comes from
         // titleForFilter.
-        val tabCharacterFilter: h_2? = tabLayout?.g()?.apply { tabLayout?.b(this) }
+        val tabCharacterFilter: h_2? = tabLayout?.newTab()?.apply { tabLayout?.addTab(this) }?.let(::h_2)
         tabCharacterFilter?.a(titleForFilter)
 
-        val tabFavorites: h_2? = tabLayout?.g()?.apply { tabLayout?.b(this) }
+        val tabFavorites: h_2? = tabLayout?.newTab()?.apply { tabLayout?.addTab(this) }?.let(::h_2)
         tabFavorites?.a(MainActivity.instance!!.getString(AppResourceIds.string.tabFavorites))
 
         val searchViewLayout: LinearLayout? =
@@ -162,7 +164,7 @@ class CharactersFragment : TitledBaseFragment() {
 
         val listener = TabSelectedListener(this, searchViewLayout)
         tabSelectedListener = listener
-        tabLayout?.a(listener)
+        tabLayout?.addOnTabSelectedListener(listener)
     }
 
 
@@ -194,15 +196,15 @@ class CharactersFragment : TitledBaseFragment() {
     @Suppress("SameParameterValue")
     fun applyFilter(scrollToTop: Boolean) {
         if (scrollToTop) {
-            recyclerView?.c0(0)
+            recyclerView?.scrollToPosition(0)
             // The list is back at the top, so the scroll-to-top button is hidden.
             floatingActionButtonTop.visibility = View.GONE
         }
 
         val recyclerVw: RecyclerView? = recyclerView
-        if (recyclerVw != null && recyclerVw.y.size != 0) {
-            recyclerVw.w?.m("Cannot invalidate item decorations during a scroll or layout")
-            recyclerVw.P()
+        if (recyclerVw != null && recyclerVw.itemDecorationCount != 0) {
+            recyclerVw.layoutManager?.assertNotInLayoutOrScroll("Cannot invalidate item decorations during a scroll or layout")
+            recyclerVw.invalidateItemDecorations()
             recyclerVw.requestLayout()
         }
 
@@ -221,11 +223,13 @@ class CharactersFragment : TitledBaseFragment() {
      */
     fun setFilter(filterItem: CharacterFilterItem?, clearSearch: Boolean) {
         if (clearSearch) {
-            searchView?.t("", false)
+            searchView?.setQuery("", false)
         }
         if (filterItem != null) {
             adapter?.itemListener = filterItem
-            AppSettings.instance.charactersFilterText = filterItem.text
+            AppSettings.instance.charactersFilterText = filterItem.label
+            // The sheet opens on this category's tab, and a restart rebuilds the filter from it.
+            AppSettings.instance.charactersFilter = filterItem.category.code
 
             val accentColor: Int
             // Context.getColor(int) exists only from API 23.
@@ -279,8 +283,8 @@ class CharactersFragment : TitledBaseFragment() {
         // Opening this screen always resets tabSelection to 0 and persists it.
         AppSettings.instance.tabSelection = 0
         AppSettings.instance.saveSettings()
-        MainActivity.instance!!.j()?.n(true)
-        MainActivity.instance!!.j()?.o(false)
+        MainActivity.instance!!.supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        MainActivity.instance!!.supportActionBar?.setDisplayShowTitleEnabled(false)
         MainActivity.instance!!.generalSettings?.charactersLayout?.visibility =
             View.VISIBLE
         MainActivity.instance!!.generalSettings?.kanaLayout?.visibility =
@@ -288,7 +292,7 @@ class CharactersFragment : TitledBaseFragment() {
         MainActivity.instance!!.drawerLayout?.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED)
         // Cleared here; titleForFilter sets the real title when it is read.
         setTitle2("")
-        R(true)
+        setHasOptionsMenu(true)
 
         if (instance != null) {
             // Scheduled whenever an earlier fragment exists, even if its views end up not being
@@ -348,6 +352,6 @@ class CharactersFragment : TitledBaseFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // rootView2 and instance are kept, so a later onCreateView can reuse this view.
-        viewBinding = null
+        rootView = null
     }
 }

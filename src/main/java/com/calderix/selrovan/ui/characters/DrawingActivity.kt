@@ -8,7 +8,7 @@ import android.view.WindowManager
 import androidx.fragment.app.Fragment
 import app.base.CharacterHostActivity
 import com.calderix.selrovan.AppResourceIds
-import characters.DrawingFragment
+import app.characters.WritingFragment as DrawingFragment
 
 class DrawingActivity() : CharacterHostActivity() {
     /**
@@ -17,7 +17,7 @@ class DrawingActivity() : CharacterHostActivity() {
      */
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        val fragment: Fragment? = getFragment()
+        val fragment: Fragment? = this.fragment
         if (fragment is DrawingFragment) {
             fragment.applyOrientation(newConfig)
         }

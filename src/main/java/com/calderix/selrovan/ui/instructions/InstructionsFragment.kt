@@ -2,6 +2,7 @@ package com.calderix.selrovan.ui.instructions
 
 import android.content.res.Configuration
 import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.Menu
 import android.view.MenuInflater
@@ -23,6 +24,11 @@ import com.calderix.selrovan.ui.kana.KanaFragment
 import decoration.DividerDecoration
 import app.instructions.InstructionsSpanSizeLookup
 import app.instructions.InstructionsTabListener
+import app.instructions.InstructionsAdapter
+import app.feedback.HeaderItemDecoration
+import app.model.InstructionItem
+import app.strokes.StrokeData
+import org.json.JSONObject
 import app.selrovan.tasks2.TaskRunnable
 
 class InstructionsFragment : TitledBaseFragment() {
@@ -35,7 +41,9 @@ class InstructionsFragment : TitledBaseFragment() {
 
     var recyclerView: RecyclerView? = null
     var tabLayout: TabLayout? = null
-    var rootView3: View? = null
+    @JvmField var rootView3: View? = null
+    @JvmField var adapter: InstructionsAdapter? = null
+    val items = ArrayList<InstructionItem>()
 
     var widthDp = 0
     var heightDp = 0
@@ -65,7 +73,7 @@ class InstructionsFragment : TitledBaseFragment() {
         } else {
             spanCount = if (width >= height) 2 else 1
         }
-        (recyclerView?.layoutManager as GridLayoutManager).u1(spanCount)
+        (recyclerView?.layoutManager as GridLayoutManager).spanCount = spanCount
         return spanCount
     }
 
@@ -79,25 +87,52 @@ class InstructionsFragment : TitledBaseFragment() {
         tabLayout = MainActivity.instance!!.binding.tabBar.tabLayout
         // Drops the listener from an earlier call before a new one is attached at the end, so
         // repeated calls don't stack listeners.
-        tabLayout?.R?.remove(tabSelectedListener)
-        tabLayout?.h()
+        tabSelectedListener?.let { tabLayout?.removeOnTabSelectedListener(it) }
+        tabLayout?.removeAllTabs()
         tabLayout?.visibility = View.VISIBLE
-        val tabOrder = tabLayout?.g()
-        tabLayout?.b(tabOrder!!)
+        val tabOrder = tabLayout?.newTab()
+        tabLayout?.addTab(tabOrder!!)
         tabOrder?.text = MainActivity.instance!!.getString(R.string.filterOrder)
 
-        val tabDifficult = tabLayout?.g()
-        tabLayout?.b(tabDifficult!!)
+        val tabDifficult = tabLayout?.newTab()
+        tabLayout?.addTab(tabDifficult!!)
         tabDifficult?.text = MainActivity.instance!!.getString(R.string.difficult)
 
         // Only 0 and 1 are mapped; any other saved value selects neither tab here.
         when (AppSettings.instance.instructionsSelection) {
-            0 -> tabLayout?.i(tabOrder)
-            1 -> tabLayout?.i(tabDifficult)
+            0 -> tabLayout?.selectTab(tabOrder)
+            1 -> tabLayout?.selectTab(tabDifficult)
         }
 
         tabSelectedListener = InstructionsTabListener(this)
-        tabSelectedListener?.let { tabLayout?.a(it) }
+        tabSelectedListener?.let { tabLayout?.addOnTabSelectedListener(it) }
+    }
+
+    /**
+     * Shows the instructions of a tab: 0 the stroke-order rules, 1 the strokes. Each group has a
+     * header with its number of rows; each row has its text and its example characters, drawn
+     * from their stroke data in the database (a character the database does not hold is left out).
+     */
+    fun showInstructions(view: View, position: Int) {
+        items.clear()
+        for ((header, rows) in if (position == 1) strokeGroups else orderGroups) {
+            items.add(InstructionItem.header(MainActivity.instance.getString(header), rows.size))
+            for ((text, examples) in rows) {
+                val strokes = MainActivity.instance.getRepository().findCharacters(examples, false)
+                    .filter { it.json.isNotEmpty() }
+                    .map { StrokeData(it.character, JSONObject(it.json), it.isKana) }
+                items.add(InstructionItem.order(MainActivity.instance.getString(text), strokes))
+            }
+        }
+
+        if (adapter == null) {
+            adapter = InstructionsAdapter(this, view, items)
+            recyclerView?.adapter = adapter
+            recyclerView?.addItemDecoration(HeaderItemDecoration(recyclerView!!, adapter!!))
+        } else {
+            adapter?.notifyDataSetChanged()
+        }
+        recyclerView?.scrollToPosition(0)
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -108,11 +143,12 @@ class InstructionsFragment : TitledBaseFragment() {
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
+        savedInstanceState: Bundle?,
     ): View? {
         MainActivity.instance!!.drawerLayout?.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
 
-        MainActivity.instance!!.actionBarHelper?.setBackButtonVisible(false)
-        MainActivity.instance!!.actionBarHelper?.setUpButtonVisible(false)
+        MainActivity.instance!!.supportActionBar?.setDisplayHomeAsUpEnabled(false)
+        MainActivity.instance!!.supportActionBar?.setHomeButtonEnabled(false)
 
         setTitle2("")
         setShowBackArrow(false)
@@ -146,7 +182,7 @@ class InstructionsFragment : TitledBaseFragment() {
 
         rootView3 = inflater.inflate(R.layout.fragment_instructions, container, false)
 
-        MainActivity.instance!!.actionBarHelper?.setBackButtonVisible(false)
+        MainActivity.instance!!.supportActionBar?.setDisplayHomeAsUpEnabled(false)
 
         val fab = rootView3?.findViewById<FloatingActionButton?>(R.id.fab)
         fab?.visibility = View.GONE
@@ -168,20 +204,20 @@ class InstructionsFragment : TitledBaseFragment() {
             AppUtils.getColor(R.color.separator)
         )
 
-        recyclerView?.g(itemDecor)
+        recyclerView?.addItemDecoration(itemDecor)
 
         itemDecor = DividerDecoration(recyclerView?.context, 0)
         itemDecor.divider = ColorDrawable(
             AppUtils.getColor(R.color.separator)
         )
 
-        recyclerView?.g(itemDecor)
+        recyclerView?.addItemDecoration(itemDecor)
 
 
         val manager = recyclerView?.layoutManager as GridLayoutManager
         // Must follow the widthDp and heightDp assignments above, which updateSpanCount reads.
-        manager.u1(updateSpanCount())
-        manager.V = InstructionsSpanSizeLookup(this)
+        manager.spanCount = updateSpanCount()
+        manager.spanSizeLookup = InstructionsSpanSizeLookup(this)
 
         // Posted so it runs on the main thread after this method has returned the view.
         rootView3?.post(TaskRunnable(13, this))
@@ -198,6 +234,66 @@ class InstructionsFragment : TitledBaseFragment() {
     }
 
     companion object {
-        var instance: InstructionsFragment? = null
+        @JvmField var instance: InstructionsFragment? = null
+
+        /** The stroke-order rules (rule text, example characters): basic rules, then the others. */
+        val orderGroups = listOf(
+            R.string.basicOrder to listOf(
+                R.string.rule1 to "三工",
+                R.string.rule2 to "川",
+                R.string.rule3 to "十土",
+                R.string.rule4 to "日目",
+                R.string.rule5 to "口国",
+                R.string.rule6 to "小山",
+                R.string.rule7 to "人大",
+            ),
+            R.string.complexOrder to listOf(
+                R.string.rule8 to "中車",
+                R.string.rule9 to "女子",
+                R.string.rule10 to "右左",
+                R.string.rule11 to "田由",
+                R.string.rule12 to "犬玉",
+                R.string.rule13 to "林好",
+            ),
+        )
+
+        /** The strokes (stroke name, an example character): basic strokes, then compound ones. */
+        val strokeGroups = listOf(
+            R.string.basicStrokes to listOf(
+                R.string.stroke1 to "犬",
+                R.string.stroke2 to "一",
+                R.string.stroke3 to "十",
+                R.string.stroke4 to "小",
+                R.string.stroke5 to "好",
+                R.string.stroke6 to "左",
+                R.string.stroke7 to "右",
+                R.string.stroke8 to "人",
+            ),
+            R.string.complexStrokes to listOf(
+                R.string.stroke9 to "口",
+                R.string.stroke10 to "字",
+                R.string.stroke11 to "又",
+                R.string.stroke12 to "力",
+                R.string.stroke13 to "九",
+                R.string.stroke14 to "及",
+                R.string.stroke15 to "山",
+                R.string.stroke16 to "四",
+                R.string.stroke17 to "七",
+                R.string.stroke18 to "衣",
+                R.string.stroke19 to "弓",
+                R.string.stroke20 to "川",
+                R.string.stroke21 to "子",
+                R.string.stroke22 to "代",
+                R.string.stroke23 to "心",
+                R.string.stroke24 to "女",
+                R.string.stroke25 to "公",
+                R.string.stroke26 to "千",
+                R.string.stroke27 to "近",
+                R.string.stroke28 to "下",
+                R.string.stroke29 to "土",
+                R.string.stroke30 to "水",
+                R.string.stroke31 to "大",
+            ),
+        )
     }
 }

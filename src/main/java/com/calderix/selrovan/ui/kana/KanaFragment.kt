@@ -28,18 +28,18 @@ import com.calderix.selrovan.ui.instructions.InstructionsFragment
 import app.base.AppSettings
 import app.base.AppUtils
 import app.base.TitledBaseFragment
-import converter.RomajiConverter
+import app.romaji.RomajiConverter
 import kana.KanaClickListener
 import app.kana.grid.KanaGridLoader
 import app.kana.grid.KanaLayoutUpdater
 import app.kana.grid.KanaTabListener
-import progress.CharacterProgress
+import app.progress.CharacterProgress
 
 class KanaFragment : TitledBaseFragment() {
-    var rootView4: View? = null
-    var tabLayout: TabLayout? = null
+    @JvmField var rootView4: View? = null
+    @JvmField var tabLayout: TabLayout? = null
     var kanaList: MutableList<String> = ArrayList()
-    var lastTime: Long = 0
+    @JvmField var lastTime: Long = 0
     var hiraganaGridBuilt = false
     var katakanaGridBuilt = false
 
@@ -55,18 +55,18 @@ class KanaFragment : TitledBaseFragment() {
 
     var hiraganaProgress: CircularProgressBar? = null
     var katakanaProgress: CircularProgressBar? = null
-    val hiraganaSelected: ArrayList<String> = ArrayList()
-    val katakanaSelected: ArrayList<String> = ArrayList()
-    val hiraganaPending: ArrayList<String> = ArrayList()
-    val katakanaPending: ArrayList<String> = ArrayList()
-    val hiraganaCorrect: ArrayList<String> = ArrayList()
-    val hiraganaWrong: ArrayList<String> = ArrayList()
-    val hiraganaReviewed: ArrayList<String> = ArrayList()
-    val katakanaCorrect: ArrayList<String> = ArrayList()
-    val katakanaWrong: ArrayList<String> = ArrayList()
-    val katakanaReviewed: ArrayList<String> = ArrayList()
-    val hiraganaRomaji: ArrayList<String> = ArrayList()
-    val katakanaRomaji: ArrayList<String> = ArrayList()
+    @JvmField val hiraganaSelected: ArrayList<TextView> = ArrayList()
+    @JvmField val katakanaSelected: ArrayList<TextView> = ArrayList()
+    @JvmField val hiraganaPending: ArrayList<TextView> = ArrayList()
+    @JvmField val katakanaPending: ArrayList<TextView> = ArrayList()
+    @JvmField val hiraganaCorrect: ArrayList<TextView> = ArrayList()
+    @JvmField val hiraganaWrong: ArrayList<TextView> = ArrayList()
+    @JvmField val hiraganaReviewed: ArrayList<TextView> = ArrayList()
+    @JvmField val katakanaCorrect: ArrayList<TextView> = ArrayList()
+    @JvmField val katakanaWrong: ArrayList<TextView> = ArrayList()
+    @JvmField val katakanaReviewed: ArrayList<TextView> = ArrayList()
+    @JvmField val hiraganaRomaji: ArrayList<TextView> = ArrayList()
+    @JvmField val katakanaRomaji: ArrayList<TextView> = ArrayList()
 
     fun populateGrid(list: List<String>, layout: GridLayout, katakana: Boolean) {
         val ctx = rootView4?.context ?: return
@@ -182,9 +182,9 @@ class KanaFragment : TitledBaseFragment() {
 
     fun setupTabs() {
         val mainActivity = MainActivity.instance
-        mainActivity!!.binding!!.tabBar!!.first.visibility = View.GONE
-        mainActivity.binding!!.tabBar!!.second.visibility = View.GONE
-        tabLayout = mainActivity.binding!!.tabBar.tabLayout
+        mainActivity!!.binding!!.kanaBar!!.first.visibility = View.GONE
+        mainActivity.binding!!.kanaBar!!.second.visibility = View.GONE
+        tabLayout = mainActivity.binding!!.kanaBar.tabLayout
         tabLayout!!.removeOnTabSelectedListener(tabSelectedListener)
         tabLayout?.removeAllTabs()
         tabLayout?.visibility = View.VISIBLE
@@ -216,7 +216,7 @@ class KanaFragment : TitledBaseFragment() {
             tabLayoutData.layoutParams = tabLayoutParams
 
             val title = TextView(ctx)
-            title.text = ""
+            title.text = "ひらがな"
             title.gravity = Gravity.CENTER
             title.setTextColor(AppUtils.getColor(R.color.white))
             title.setTypeface(null, Typeface.BOLD)
@@ -248,7 +248,7 @@ class KanaFragment : TitledBaseFragment() {
             tabLayoutData.layoutParams = tabLayoutParams
 
             val title = TextView(ctx)
-            title.text = ""
+            title.text = "カタカナ"
             title.gravity = Gravity.CENTER
             title.setTextColor(AppUtils.getColor(R.color.white))
             title.setTypeface(null, Typeface.BOLD)
@@ -289,25 +289,25 @@ class KanaFragment : TitledBaseFragment() {
         var hiraganaPassedCount = 0
         var katakanaPassedCount = 0
         val characterProgressMap: MutableMap<String?, CharacterProgress?> =
-            MainActivity.instance!!.characterProgress().progressMap
+            MainActivity.instance!!.characterRepository.progressMap
         if (characterProgressMap.isEmpty()) {
             for (characterProgress in AppSettings.instance.kanaProgress) {
-                val characterProgressVal = characterProgress!!.split(*charArrayOf())
+                val characterProgressVal = characterProgress!!.toString().split('\u3000')
                 if (characterProgressVal.size > 2) {
                     val progress = CharacterProgress()
-                    progress.score = characterProgressVal[1].toInt()
-                    progress.passed = "1" == characterProgressVal[2]
+                    progress.level = characterProgressVal[1].toInt()
+                    progress.katakana = "1" == characterProgressVal[2]
                     characterProgressMap[characterProgressVal[0]] = progress
                 }
             }
         }
-        for (item in MainActivity.instance!!.characterProgress().progressMap.keys) {
-            val progress = MainActivity.instance!!.characterProgress().progressMap[item]
-            if (!progress!!.passed) {
-                if (progress.score >= 10) hiraganaPassedCount++
+        for (item in MainActivity.instance!!.characterRepository.progressMap.keys) {
+            val progress = MainActivity.instance!!.characterRepository.progressMap[item]
+            if (!progress!!.katakana) {
+                if (progress.level >= 10) hiraganaPassedCount++
                 continue
             }
-            if (progress.passed && progress.score >= 10) katakanaPassedCount++
+            if (progress.katakana && progress.level >= 10) katakanaPassedCount++
         }
         hiraganaProgress?.progress = hiraganaPassedCount / 94f * 100
         katakanaProgress?.progress = katakanaPassedCount / 161f * 100
@@ -326,8 +326,8 @@ class KanaFragment : TitledBaseFragment() {
             if (!appSettings.kanaYooonDakuten && count in 26..32) other = false
             if (!appSettings.kanaOther && count in 32..kanaList.size) other = false
             if (other && !key.startsWith("-")) {
-                for (kana in key.split(*charArrayOf())) {
-                    if (kana.isNotEmpty() && kana != "*" && kana != "" && kana != "") {
+                for (kana in key.split('\u3000')) {
+                    if (kana.isNotEmpty() && kana != "*" && kana != "ゐ" && kana != "ゑ") {
                         when (appSettings.kanaSelection) {
                             0 -> {
                                 Log.i(
@@ -365,7 +365,7 @@ class KanaFragment : TitledBaseFragment() {
         val context = MainActivity.instance!!
         val drawIntent = Intent(context, DrawingActivity::class.java)
         val item = CharacterItem()
-        item.kanji = ""
+        item.character = ""
         item.reading = ""
         item.isKana = true
         drawIntent.putExtra("source", item)
@@ -385,7 +385,7 @@ class KanaFragment : TitledBaseFragment() {
         menu.clear()
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val settings = AppSettings.instance
         run {
             settings!!.tabSelection = 1
@@ -398,23 +398,23 @@ class KanaFragment : TitledBaseFragment() {
         val actionBar = MainActivity.instance!!.supportActionBar
         actionBar?.setDisplayHomeAsUpEnabled(true)
         actionBar?.setDisplayShowTitleEnabled(false)
-        title = ""
-        EnableTouch(false)
-        DrawsBackground(true)
-        sInstance?.let {
+        setTitle2("")
+        setRetainInstance(false)
+        setHasOptionsMenu(true)
+        instance?.let {
             val nightMode = (MainActivity.instance!!.resources.configuration.uiMode
                     and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES)
             if (it.nightMode == nightMode) {
                 try {
-                    if (sInstance?.rootView4?.parent == null) {
-                        kanaList = sInstance?.kanaList ?: ArrayList()
-                        hiraganaGridBuilt = sInstance?.hiraganaGridBuilt ?: false
-                        katakanaGridBuilt = sInstance?.katakanaGridBuilt ?: false
-                        tabLayout = sInstance?.tabLayout
+                    if (instance?.rootView4?.parent == null) {
+                        kanaList = instance?.kanaList ?: ArrayList()
+                        hiraganaGridBuilt = instance?.hiraganaGridBuilt ?: false
+                        katakanaGridBuilt = instance?.katakanaGridBuilt ?: false
+                        tabLayout = instance?.tabLayout
                         tabLayout?.visibility = View.VISIBLE
-                        InstructionsFragment.sInstance?.rootView?.visibility = View.GONE
-                        CharactersFragment.sInstance?.rootView?.visibility = View.GONE
-                        sInstance?.setupTabs()
+                        InstructionsFragment.instance?.tabLayout?.visibility = View.GONE
+                        CharactersFragment.instance?.tabLayout?.visibility = View.GONE
+                        instance?.setupTabs()
                         if (kanaList.isEmpty()) {
                             loadKanaList()
                             val tabPosition = tabLayout?.selectedTabPosition!!
@@ -422,13 +422,13 @@ class KanaFragment : TitledBaseFragment() {
                             rootView4!!
                             showTab(tabPosition)
                         }
-                        return sInstance?.rootView4
+                        return instance?.rootView4
                     }
                 } catch (ignored: Exception) {
                 }
             }
         }
-        sInstance = this
+        instance = this
         rootView4 = inflater.inflate(R.layout.fragment_kana, container, false)
         MainActivity.instance!!.supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
@@ -449,13 +449,14 @@ class KanaFragment : TitledBaseFragment() {
         }
 
         rootView4?.post(KanaLayoutUpdater(this, 0))
-        EnableTouch(false)
-        DrawsBackground(true)
+        setRetainInstance(false)
+        setHasOptionsMenu(true)
 
         return rootView4
     }
 
     companion object {
-        var sInstance: KanaFragment? = null
+        @JvmField
+        var instance: KanaFragment? = null
     }
 }

@@ -8,6 +8,7 @@ import android.content.res.Configuration
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.os.Build
+import android.os.Bundle
 import android.provider.Settings
 import android.view.LayoutInflater
 import android.view.Menu
@@ -54,13 +55,13 @@ class SettingsFragment : TitledBaseFragment() {
      * Only action_app_settings builds an intent. It returns true for every item, so every menu
      * selection counts as handled here.
      */
-    override fun B(item: MenuItem): Boolean {
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.action_app_settings) {
             val settingsIntent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
             // ACTION_APPLICATION_DETAILS_SETTINGS expects a "package:<name>" URI naming this app.
             val uri: Uri = Uri.fromParts("package", MainActivity.instance!!.packageName, null)
             settingsIntent.setData(uri)
-            T(settingsIntent)
+            startActivity(settingsIntent)
         }
 
         return true
@@ -72,7 +73,7 @@ class SettingsFragment : TitledBaseFragment() {
      * otherwise the !! dereferences throw.
      */
     fun populateItems() {
-        val items: MutableList<MenuItem2> = ArrayList()
+        val items: ArrayList<MenuItem2> = ArrayList()
         var item: MenuItem2
         var title: String
 
@@ -278,7 +279,7 @@ class SettingsFragment : TitledBaseFragment() {
     /**
      * Clearing first keeps entries from any earlier menu from piling up with this one.
      */
-    override fun u(menu: Menu, inflater: MenuInflater) {
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         menu.clear()
         inflater.inflate(R.menu.settings_menu, menu)
     }
@@ -287,15 +288,15 @@ class SettingsFragment : TitledBaseFragment() {
      * Locks the drawer closed and hides the tab bars of the other top-level fragments while
      * settings are shown. Errors from refreshScreen are ignored.
      */
-    override fun v(
-        inflater: LayoutInflater, container: ViewGroup?
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
         MainActivity.instance!!.drawerLayout?.setDrawerLockMode(
             DrawerLayout.LOCK_MODE_LOCKED_CLOSED
         )
-        MainActivity.instance!!.barHelper()?.setHomeAsUpEnabled(false)
-        MainActivity.instance!!.barHelper()?.setHomeButtonEnabled(false)
-        R(true)
+        MainActivity.instance!!.supportActionBar?.setDisplayHomeAsUpEnabled(false)
+        MainActivity.instance!!.supportActionBar?.setHomeButtonEnabled(false)
+        setHasOptionsMenu(true)
 
         CharactersFragment.instance?.let { fragment ->
             fragment.tabLayout?.visibility = View.GONE
@@ -332,7 +333,7 @@ class SettingsFragment : TitledBaseFragment() {
         // The new fragment becomes the cached one, replacing any earlier instance and its view.
         instance = this
         rootView5 = inflater.inflate(R.layout.fragment_settings, container, false)
-        MainActivity.instance!!.barHelper()?.setHomeAsUpEnabled(false)
+        MainActivity.instance!!.supportActionBar?.setDisplayHomeAsUpEnabled(false)
 
         if (AppUtils.getOrientation() == Configuration.ORIENTATION_PORTRAIT) {
             val screenWidthDp: Int = rootView5!!.context.resources.configuration.screenWidthDp
@@ -351,12 +352,12 @@ class SettingsFragment : TitledBaseFragment() {
         itemDecoration.divider = ColorDrawable(AppUtils.getColor(R.color.separator))
         recyclerView?.addItemDecoration(itemDecoration)
 
-        (recyclerView?.layoutManager as GridLayoutManager).u1(1)
+        (recyclerView?.layoutManager as GridLayoutManager).spanCount = 1
 
 
         // Runs after recyclerView is looked up, because populateItems dereferences it with !!.
         populateItems()
-        R(true)
+        setHasOptionsMenu(true)
 
         return rootView5
     }

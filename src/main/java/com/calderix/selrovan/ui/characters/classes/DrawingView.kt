@@ -19,10 +19,10 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.ProgressBar
 import app.animation.ColorEndListener
 import app.base.AppUtils
-import app.compat.ColorCompat
-import app.graphics.PathParser
+import androidx.core.content.ContextCompat as ColorCompat
+import androidx.core.graphics.PathParser
 import app.interpolator.ShakeInterpolator
-import app.math.ClampUtils
+import androidx.core.math.MathUtils as ClampUtils
 import app.strokes.DrawingAnimationListener
 import app.strokes.ErrorFlashListener
 import app.strokes.PathAnimatorListener
@@ -36,13 +36,13 @@ import com.calderix.selrovan.classes.CustomPoint
 
 class DrawingView(context: Context?, attrs: AttributeSet?) : View(context, attrs) {
     // Character data
-    var character: StrokeData? = null
-    var multipleItems = false
+    @JvmField var character: StrokeData? = null
+    @JvmField var multipleItems = false
     var showWriting = true // Show gray full character
     var showHelp = false
 
     var errors = 0
-    var kana = false
+    @JvmField var kana = false
     var strokePath: Path? = null
     lateinit var strokePaint: Paint
     lateinit var fillPaint: Paint
@@ -94,10 +94,10 @@ class DrawingView(context: Context?, attrs: AttributeSet?) : View(context, attrs
      * Used as a shift in character units both when mapping touches and when drawing. These two
      * uses must stay equal for strokes to line up.
      */
-    var yOffset = 124f
+    @JvmField var yOffset = 124f
 
     // Stroke number positions
-    val labelPositions = ArrayList<PointF>()
+    @JvmField val labelPositions = ArrayList<PointF>()
     /**
      * Transformed paths of accepted strokes, drawn with completedColor over the character.
      */
@@ -105,7 +105,7 @@ class DrawingView(context: Context?, attrs: AttributeSet?) : View(context, attrs
     val animationDuration: Long = 300
 
     // Word data
-    var word: String = ""
+    @JvmField var word: String = ""
 
     // True if currently shown stroke should be visible
     var showCurrent = true
@@ -120,7 +120,7 @@ class DrawingView(context: Context?, attrs: AttributeSet?) : View(context, attrs
      * completed is invoked by resetState(finished = true). completedKana is invoked by
      * animateResultColor.
      */
-    var completed: () -> Unit = {}
+    var completed: () -> Any? = {}
     var completedKana: () -> Unit = {}
 
     init {
@@ -722,7 +722,7 @@ class DrawingView(context: Context?, attrs: AttributeSet?) : View(context, attrs
                     startY = y
                 }
 
-                val completedPath = PathParser.parsePath(medianObj.path)
+                val completedPath = PathParser.createPathFromPathData(medianObj.path)
                 val transform = Matrix()
 
                 // This must build the same matrix as onDraw, plus the start offset. When the
@@ -778,14 +778,14 @@ class DrawingView(context: Context?, attrs: AttributeSet?) : View(context, attrs
                 // Without the animated path, the stroke is added to completedStrokes directly and
                 // the current stroke is shown again at once.
                 val medianObj = character!!.medians[completedStrokes.size]
-                completedStrokes.add(PathParser.parsePath(medianObj.path))
+                completedStrokes.add(PathParser.createPathFromPathData(medianObj.path))
                 showCurrent = true
                 // When the last stroke completes, the full-character guide is moved into showHelp.
                 // For words longer than one character, this happens only when this character
                 // equals the word's second character. Then the result color animation runs and the
                 // method returns before the next-median lookup, which would be out of range.
                 if (completedStrokes.size == character!!.medians.size) {
-                    if (word.length != 1) {
+                    if (word.length > 1) {
                         val symbol = word[1].toString()
                         if (character!!.symbol == symbol) {
                             showHelp = showWriting
@@ -817,7 +817,7 @@ class DrawingView(context: Context?, attrs: AttributeSet?) : View(context, attrs
             // is appended to userStrokes. userStrokes.size is therefore the index matched by the
             // next evaluation.
             val nextMedian = character!!.medians[completedStrokes.size]
-            strokes.add(PathParser.parsePath(nextMedian.path))
+            strokes.add(PathParser.createPathFromPathData(nextMedian.path))
 
             if (res == 2) {
                 // The recursive call is forced, so it skips matching and takes result 1. It
@@ -1064,7 +1064,7 @@ class DrawingView(context: Context?, attrs: AttributeSet?) : View(context, attrs
             var currentPath: Path? = null
             for (i in strokesRange) {
                 val median = it.medians[i]
-                val path = PathParser.parsePath(median.path)
+                val path = PathParser.createPathFromPathData(median.path)
 
                 if (showWriting || errorFlash || showHelp) {
                     // First draw light gray stroke or hide the remaining strokes

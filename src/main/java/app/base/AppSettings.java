@@ -12,12 +12,14 @@ import java.util.Set;
  * Process-wide settings backed by one SharedPreferences file. The fields are public and mutable,
  * and a change reaches storage only when saveSettings() runs afterwards.
  */
-public final class Settings {
+public final class AppSettings {
     /**
      * Built on first use of this class, so MainActivity.appContext must be set before then. A null
      * context makes the constructor throw at getSharedPreferences.
      */
-    public static final Settings INSTANCE = new Settings();
+    public static final AppSettings INSTANCE = new AppSettings();
+    /** The same object under the name most callers use. */
+    public static final AppSettings instance = INSTANCE;
     public final SharedPreferences preferences;
     public int appLaunchCount;
     public int charactersGroup;
@@ -66,7 +68,7 @@ public final class Settings {
     public int settingsTheme;
     public int settingsLanguage;
 
-    public Settings() {
+    public AppSettings() {
         Context context = MainActivity.appContext;
         R3.i_2.c(context);
         Context packageContext = MainActivity.appContext;
@@ -170,86 +172,90 @@ public final class Settings {
      * and then call this; a field that is set but never followed by this call is lost. Each call
      * rewrites every key, not just the changed one.
      */
+    public static AppSettings getInstance() {
+        return INSTANCE;
+    }
+
     public final void saveSettings() {
         SharedPreferences.Editor edit = this.preferences.edit();
         // Each key is the name of the matching property reference
-        AppLaunchCountPreference appLaunchCountPreference = new AppLaunchCountPreference(this, Settings.class, "appLaunchCount", "getAppLaunchCount()I", 0);
+        AppLaunchCountPreference appLaunchCountPreference = new AppLaunchCountPreference(this, AppSettings.class, "appLaunchCount", "getAppLaunchCount()I", 0);
         edit.putInt((String) new n5.j_2(0, 6, W3.i_2.class, appLaunchCountPreference, "name", "getName()Ljava/lang/String;").get(), this.appLaunchCount);
-        TabSelectionPreference tabSelectionPreference = new TabSelectionPreference(this, Settings.class, "tabSelection", "getTabSelection()I", 0);
+        TabSelectionPreference tabSelectionPreference = new TabSelectionPreference(this, AppSettings.class, "tabSelection", "getTabSelection()I", 0);
         edit.putInt((String) new n5.j_2(0, 17, W3.i_2.class, tabSelectionPreference, "name", "getName()Ljava/lang/String;").get(), this.tabSelection);
-        CharactersSelectionPreference charactersSelectionPreference = new CharactersSelectionPreference(this, Settings.class, "charactersSelection", "getCharactersSelection()I", 0);
+        CharactersSelectionPreference charactersSelectionPreference = new CharactersSelectionPreference(this, AppSettings.class, "charactersSelection", "getCharactersSelection()I", 0);
         edit.putInt((String) new n5.j_2(0, 28, W3.i_2.class, charactersSelectionPreference, "name", "getName()Ljava/lang/String;").get(), this.charactersSelection);
-        CharactersViewPreference charactersViewPreference = new CharactersViewPreference(this, Settings.class, "charactersView", "getCharactersView()I", 0);
+        CharactersViewPreference charactersViewPreference = new CharactersViewPreference(this, AppSettings.class, "charactersView", "getCharactersView()I", 0);
         edit.putInt((String) new PropertyNameReference(0, 7, W3.i_2.class, charactersViewPreference, "name", "getName()Ljava/lang/String;").get(), this.charactersView);
-        CharactersGroupPreference charactersGroupPreference = new CharactersGroupPreference(this, Settings.class, "charactersGroup", "getCharactersGroup()I", 0);
+        CharactersGroupPreference charactersGroupPreference = new CharactersGroupPreference(this, AppSettings.class, "charactersGroup", "getCharactersGroup()I", 0);
         edit.putInt((String) new PropertyNameReference(0, 8, W3.i_2.class, charactersGroupPreference, "name", "getName()Ljava/lang/String;").get(), this.charactersGroup);
-        CharactersOrderPreference charactersOrderPreference = new CharactersOrderPreference(this, Settings.class, "charactersOrder", "getCharactersOrder()I", 0);
+        CharactersOrderPreference charactersOrderPreference = new CharactersOrderPreference(this, AppSettings.class, "charactersOrder", "getCharactersOrder()I", 0);
         edit.putInt((String) new n5.j_2(0, 1, W3.i_2.class, charactersOrderPreference, "name", "getName()Ljava/lang/String;").get(), this.charactersOrder);
-        CharactersLevelJlpt1Preference charactersLevelJlpt1Preference = new CharactersLevelJlpt1Preference(this, Settings.class, "charactersLevelJLPT1", "getCharactersLevelJLPT1()Z", 0);
+        CharactersLevelJlpt1Preference charactersLevelJlpt1Preference = new CharactersLevelJlpt1Preference(this, AppSettings.class, "charactersLevelJLPT1", "getCharactersLevelJLPT1()Z", 0);
         edit.putBoolean((String) new n5.j_2(0, 2, W3.i_2.class, charactersLevelJlpt1Preference, "name", "getName()Ljava/lang/String;").get(), this.charactersLevelJLPT1);
-        CharactersLevelJlpt2Preference charactersLevelJlpt2Preference = new CharactersLevelJlpt2Preference(this, Settings.class, "charactersLevelJLPT2", "getCharactersLevelJLPT2()Z", 0);
+        CharactersLevelJlpt2Preference charactersLevelJlpt2Preference = new CharactersLevelJlpt2Preference(this, AppSettings.class, "charactersLevelJLPT2", "getCharactersLevelJLPT2()Z", 0);
         edit.putBoolean((String) new n5.j_2(0, 3, W3.i_2.class, charactersLevelJlpt2Preference, "name", "getName()Ljava/lang/String;").get(), this.charactersLevelJLPT2);
-        CharactersLevelJlpt3Preference charactersLevelJlpt3Preference = new CharactersLevelJlpt3Preference(this, Settings.class, "charactersLevelJLPT3", "getCharactersLevelJLPT3()Z", 0);
+        CharactersLevelJlpt3Preference charactersLevelJlpt3Preference = new CharactersLevelJlpt3Preference(this, AppSettings.class, "charactersLevelJLPT3", "getCharactersLevelJLPT3()Z", 0);
         edit.putBoolean((String) new n5.j_2(0, 4, W3.i_2.class, charactersLevelJlpt3Preference, "name", "getName()Ljava/lang/String;").get(), this.charactersLevelJLPT3);
-        CharactersLevelJlpt4Preference charactersLevelJlpt4Preference = new CharactersLevelJlpt4Preference(this, Settings.class, "charactersLevelJLPT4", "getCharactersLevelJLPT4()Z", 0);
+        CharactersLevelJlpt4Preference charactersLevelJlpt4Preference = new CharactersLevelJlpt4Preference(this, AppSettings.class, "charactersLevelJLPT4", "getCharactersLevelJLPT4()Z", 0);
         edit.putBoolean((String) new n5.j_2(0, 5, W3.i_2.class, charactersLevelJlpt4Preference, "name", "getName()Ljava/lang/String;").get(), this.charactersLevelJLPT4);
-        CharactersLevelJlpt5Preference charactersLevelJlpt5Preference = new CharactersLevelJlpt5Preference(this, Settings.class, "charactersLevelJLPT5", "getCharactersLevelJLPT5()Z", 0);
+        CharactersLevelJlpt5Preference charactersLevelJlpt5Preference = new CharactersLevelJlpt5Preference(this, AppSettings.class, "charactersLevelJLPT5", "getCharactersLevelJLPT5()Z", 0);
         edit.putBoolean((String) new n5.j_2(0, 7, W3.i_2.class, charactersLevelJlpt5Preference, "name", "getName()Ljava/lang/String;").get(), this.charactersLevelJLPT5);
-        CharactersLevelOtherPreference charactersLevelOtherPreference = new CharactersLevelOtherPreference(this, Settings.class, "charactersLevelOther", "getCharactersLevelOther()Z", 0);
+        CharactersLevelOtherPreference charactersLevelOtherPreference = new CharactersLevelOtherPreference(this, AppSettings.class, "charactersLevelOther", "getCharactersLevelOther()Z", 0);
         edit.putBoolean((String) new n5.j_2(0, 8, W3.i_2.class, charactersLevelOtherPreference, "name", "getName()Ljava/lang/String;").get(), this.charactersLevelOther);
-        CharactersLevelJoyoPreference charactersLevelJoyoPreference = new CharactersLevelJoyoPreference(this, Settings.class, "charactersLevelJoyo", "getCharactersLevelJoyo()Z", 0);
+        CharactersLevelJoyoPreference charactersLevelJoyoPreference = new CharactersLevelJoyoPreference(this, AppSettings.class, "charactersLevelJoyo", "getCharactersLevelJoyo()Z", 0);
         edit.putBoolean((String) new n5.j_2(0, 9, W3.i_2.class, charactersLevelJoyoPreference, "name", "getName()Ljava/lang/String;").get(), this.charactersLevelJoyo);
-        CharactersLevelJinmeyoPreference charactersLevelJinmeyoPreference = new CharactersLevelJinmeyoPreference(this, Settings.class, "charactersLevelJinmeyo", "getCharactersLevelJinmeyo()Z", 0);
+        CharactersLevelJinmeyoPreference charactersLevelJinmeyoPreference = new CharactersLevelJinmeyoPreference(this, AppSettings.class, "charactersLevelJinmeyo", "getCharactersLevelJinmeyo()Z", 0);
         edit.putBoolean((String) new n5.j_2(0, 10, W3.i_2.class, charactersLevelJinmeyoPreference, "name", "getName()Ljava/lang/String;").get(), this.charactersLevelJinmeyo);
-        CharactersTagsStrokesPreference charactersTagsStrokesPreference = new CharactersTagsStrokesPreference(this, Settings.class, "charactersTagsStrokes", "getCharactersTagsStrokes()Z", 0);
+        CharactersTagsStrokesPreference charactersTagsStrokesPreference = new CharactersTagsStrokesPreference(this, AppSettings.class, "charactersTagsStrokes", "getCharactersTagsStrokes()Z", 0);
         edit.putBoolean((String) new n5.j_2(0, 11, W3.i_2.class, charactersTagsStrokesPreference, "name", "getName()Ljava/lang/String;").get(), this.charactersTagsStrokes);
-        CharactersTagsFrequencyPreference charactersTagsFrequencyPreference = new CharactersTagsFrequencyPreference(this, Settings.class, "charactersTagsFrequency", "getCharactersTagsFrequency()Z", 0);
+        CharactersTagsFrequencyPreference charactersTagsFrequencyPreference = new CharactersTagsFrequencyPreference(this, AppSettings.class, "charactersTagsFrequency", "getCharactersTagsFrequency()Z", 0);
         edit.putBoolean((String) new n5.j_2(0, 12, W3.i_2.class, charactersTagsFrequencyPreference, "name", "getName()Ljava/lang/String;").get(), this.charactersTagsFrequency);
-        CharactersTagsJoyoPreference charactersTagsJoyoPreference = new CharactersTagsJoyoPreference(this, Settings.class, "charactersTagsJoyo", "getCharactersTagsJoyo()Z", 0);
+        CharactersTagsJoyoPreference charactersTagsJoyoPreference = new CharactersTagsJoyoPreference(this, AppSettings.class, "charactersTagsJoyo", "getCharactersTagsJoyo()Z", 0);
         edit.putBoolean((String) new n5.j_2(0, 13, W3.i_2.class, charactersTagsJoyoPreference, "name", "getName()Ljava/lang/String;").get(), this.charactersTagsJoyo);
-        CharactersTagsJlptPreference charactersTagsJlptPreference = new CharactersTagsJlptPreference(this, Settings.class, "charactersTagsJLPT", "getCharactersTagsJLPT()Z", 0);
+        CharactersTagsJlptPreference charactersTagsJlptPreference = new CharactersTagsJlptPreference(this, AppSettings.class, "charactersTagsJLPT", "getCharactersTagsJLPT()Z", 0);
         edit.putBoolean((String) new n5.j_2(0, 14, W3.i_2.class, charactersTagsJlptPreference, "name", "getName()Ljava/lang/String;").get(), this.charactersTagsJLPT);
-        CharactersTranscriptionPreference charactersTranscriptionPreference = new CharactersTranscriptionPreference(this, Settings.class, "charactersTranscription", "getCharactersTranscription()I", 0);
+        CharactersTranscriptionPreference charactersTranscriptionPreference = new CharactersTranscriptionPreference(this, AppSettings.class, "charactersTranscription", "getCharactersTranscription()I", 0);
         edit.putInt((String) new n5.j_2(0, 15, W3.i_2.class, charactersTranscriptionPreference, "name", "getName()Ljava/lang/String;").get(), this.charactersTranscription);
-        CharactersFilterPreference charactersFilterPreference = new CharactersFilterPreference(this, Settings.class, "charactersFilter", "getCharactersFilter()I", 0);
+        CharactersFilterPreference charactersFilterPreference = new CharactersFilterPreference(this, AppSettings.class, "charactersFilter", "getCharactersFilter()I", 0);
         edit.putInt((String) new n5.j_2(0, 16, W3.i_2.class, charactersFilterPreference, "name", "getName()Ljava/lang/String;").get(), this.charactersFilter);
-        CharactersFilterTextPreference charactersFilterTextPreference = new CharactersFilterTextPreference(this, Settings.class, "charactersFilterText", "getCharactersFilterText()Ljava/lang/String;", 0);
+        CharactersFilterTextPreference charactersFilterTextPreference = new CharactersFilterTextPreference(this, AppSettings.class, "charactersFilterText", "getCharactersFilterText()Ljava/lang/String;", 0);
         edit.putString((String) new n5.j_2(0, 18, W3.i_2.class, charactersFilterTextPreference, "name", "getName()Ljava/lang/String;").get(), this.charactersFilterText);
-        CharactersSearchPreference charactersSearchPreference = new CharactersSearchPreference(this, Settings.class, "charactersSearch", "getCharactersSearch()Ljava/lang/String;", 0);
+        CharactersSearchPreference charactersSearchPreference = new CharactersSearchPreference(this, AppSettings.class, "charactersSearch", "getCharactersSearch()Ljava/lang/String;", 0);
         edit.putString((String) new n5.j_2(0, 19, W3.i_2.class, charactersSearchPreference, "name", "getName()Ljava/lang/String;").get(), this.charactersSearch);
-        CharactersFavoritesPreference charactersFavoritesPreference = new CharactersFavoritesPreference(this, Settings.class, "charactersFavorites", "getCharactersFavorites()Ljava/lang/String;", 0);
+        CharactersFavoritesPreference charactersFavoritesPreference = new CharactersFavoritesPreference(this, AppSettings.class, "charactersFavorites", "getCharactersFavorites()Ljava/lang/String;", 0);
         edit.putString((String) new n5.j_2(0, 20, W3.i_2.class, charactersFavoritesPreference, "name", "getName()Ljava/lang/String;").get(), this.charactersFavorites);
-        InstructionsSelectionPreference instructionsSelectionPreference = new InstructionsSelectionPreference(this, Settings.class, "instructionsSelection", "getInstructionsSelection()I", 0);
+        InstructionsSelectionPreference instructionsSelectionPreference = new InstructionsSelectionPreference(this, AppSettings.class, "instructionsSelection", "getInstructionsSelection()I", 0);
         edit.putInt((String) new n5.j_2(0, 21, W3.i_2.class, instructionsSelectionPreference, "name", "getName()Ljava/lang/String;").get(), this.instructionsSelection);
-        KanaSelectionPreference kanaSelectionPreference = new KanaSelectionPreference(this, Settings.class, "kanaSelection", "getKanaSelection()I", 0);
+        KanaSelectionPreference kanaSelectionPreference = new KanaSelectionPreference(this, AppSettings.class, "kanaSelection", "getKanaSelection()I", 0);
         edit.putInt((String) new n5.j_2(0, 22, W3.i_2.class, kanaSelectionPreference, "name", "getName()Ljava/lang/String;").get(), this.kanaSelection);
-        KanaViewPreference kanaViewPreference = new KanaViewPreference(this, Settings.class, "kanaView", "getKanaView()I", 0);
+        KanaViewPreference kanaViewPreference = new KanaViewPreference(this, AppSettings.class, "kanaView", "getKanaView()I", 0);
         edit.putInt((String) new n5.j_2(0, 23, W3.i_2.class, kanaViewPreference, "name", "getName()Ljava/lang/String;").get(), this.kanaView);
-        KanaProgressPreference kanaProgressPreference = new KanaProgressPreference(this, Settings.class, "kanaProgress", "getKanaProgress()Ljava/util/ArrayList;", 0);
+        KanaProgressPreference kanaProgressPreference = new KanaProgressPreference(this, AppSettings.class, "kanaProgress", "getKanaProgress()Ljava/util/ArrayList;", 0);
         // kanaProgress is written as a string set, which drops duplicate entries and any list
         // order.
         edit.putStringSet((String) new n5.j_2(0, 24, W3.i_2.class, kanaProgressPreference, "name", "getName()Ljava/lang/String;").get(), F3.o_2.a0(this.kanaProgress));
-        KanaStrokeCountPreference kanaStrokeCountPreference = new KanaStrokeCountPreference(this, Settings.class, "kanaStrokeCount", "getKanaStrokeCount()I", 0);
+        KanaStrokeCountPreference kanaStrokeCountPreference = new KanaStrokeCountPreference(this, AppSettings.class, "kanaStrokeCount", "getKanaStrokeCount()I", 0);
         edit.putInt((String) new n5.j_2(0, 25, W3.i_2.class, kanaStrokeCountPreference, "name", "getName()Ljava/lang/String;").get(), this.kanaStrokeCount);
-        DrawingStrokeCountPreference drawingStrokeCountPreference = new DrawingStrokeCountPreference(this, Settings.class, "drawingStrokeCount", "getDrawingStrokeCount()I", 0);
+        DrawingStrokeCountPreference drawingStrokeCountPreference = new DrawingStrokeCountPreference(this, AppSettings.class, "drawingStrokeCount", "getDrawingStrokeCount()I", 0);
         edit.putInt((String) new n5.j_2(0, 26, W3.i_2.class, drawingStrokeCountPreference, "name", "getName()Ljava/lang/String;").get(), this.drawingStrokeCount);
-        KanaGojuuonPreference kanaGojuuonPreference = new KanaGojuuonPreference(this, Settings.class, "kanaGojuuon", "getKanaGojuuon()Z", 0);
+        KanaGojuuonPreference kanaGojuuonPreference = new KanaGojuuonPreference(this, AppSettings.class, "kanaGojuuon", "getKanaGojuuon()Z", 0);
         edit.putBoolean((String) new n5.j_2(0, 27, W3.i_2.class, kanaGojuuonPreference, "name", "getName()Ljava/lang/String;").get(), this.kanaGojuuon);
-        KanaGojuuonDakutenPreference kanaGojuuonDakutenPreference = new KanaGojuuonDakutenPreference(this, Settings.class, "kanaGojuuonDakuten", "getKanaGojuuonDakuten()Z", 0);
+        KanaGojuuonDakutenPreference kanaGojuuonDakutenPreference = new KanaGojuuonDakutenPreference(this, AppSettings.class, "kanaGojuuonDakuten", "getKanaGojuuonDakuten()Z", 0);
         edit.putBoolean((String) new n5.j_2(0, 29, W3.i_2.class, kanaGojuuonDakutenPreference, "name", "getName()Ljava/lang/String;").get(), this.kanaGojuuonDakuten);
-        KanaYooonPreference kanaYooonPreference = new KanaYooonPreference(this, Settings.class, "kanaYooon", "getKanaYooon()Z", 0);
+        KanaYooonPreference kanaYooonPreference = new KanaYooonPreference(this, AppSettings.class, "kanaYooon", "getKanaYooon()Z", 0);
         edit.putBoolean((String) new PropertyNameReference(0, 0, W3.i_2.class, kanaYooonPreference, "name", "getName()Ljava/lang/String;").get(), this.kanaYooon);
-        KanaYooonDakutenPreference kanaYooonDakutenPreference = new KanaYooonDakutenPreference(this, Settings.class, "kanaYooonDakuten", "getKanaYooonDakuten()Z", 0);
+        KanaYooonDakutenPreference kanaYooonDakutenPreference = new KanaYooonDakutenPreference(this, AppSettings.class, "kanaYooonDakuten", "getKanaYooonDakuten()Z", 0);
         edit.putBoolean((String) new PropertyNameReference(0, 1, W3.i_2.class, kanaYooonDakutenPreference, "name", "getName()Ljava/lang/String;").get(), this.kanaYooonDakuten);
-        KanaOtherPreference kanaOtherPreference = new KanaOtherPreference(this, Settings.class, "kanaOther", "getKanaOther()Z", 0);
+        KanaOtherPreference kanaOtherPreference = new KanaOtherPreference(this, AppSettings.class, "kanaOther", "getKanaOther()Z", 0);
         edit.putBoolean((String) new PropertyNameReference(0, 2, W3.i_2.class, kanaOtherPreference, "name", "getName()Ljava/lang/String;").get(), this.kanaOther);
-        MessageEmailPreference messageEmailPreference = new MessageEmailPreference(this, Settings.class, "messageEmail", "getMessageEmail()Ljava/lang/String;", 0);
+        MessageEmailPreference messageEmailPreference = new MessageEmailPreference(this, AppSettings.class, "messageEmail", "getMessageEmail()Ljava/lang/String;", 0);
         edit.putString((String) new PropertyNameReference(0, 3, W3.i_2.class, messageEmailPreference, "name", "getName()Ljava/lang/String;").get(), this.messageEmail);
-        SettingsThemePreference settingsThemePreference = new SettingsThemePreference(this, Settings.class, "settingsTheme", "getSettingsTheme()I", 0);
+        SettingsThemePreference settingsThemePreference = new SettingsThemePreference(this, AppSettings.class, "settingsTheme", "getSettingsTheme()I", 0);
         edit.putInt((String) new PropertyNameReference(0, 4, W3.i_2.class, settingsThemePreference, "name", "getName()Ljava/lang/String;").get(), this.settingsTheme);
-        SettingsLanguagePreference settingsLanguagePreference = new SettingsLanguagePreference(this, Settings.class, "settingsLanguage", "getSettingsLanguage()I", 0);
+        SettingsLanguagePreference settingsLanguagePreference = new SettingsLanguagePreference(this, AppSettings.class, "settingsLanguage", "getSettingsLanguage()I", 0);
         edit.putInt((String) new PropertyNameReference(0, 5, W3.i_2.class, settingsLanguagePreference, "name", "getName()Ljava/lang/String;").get(), this.settingsLanguage);
-        DetailsAutomaticTranslationPreference detailsAutomaticTranslationPreference = new DetailsAutomaticTranslationPreference(this, Settings.class, "detailsAutomaticTranslation", "getDetailsAutomaticTranslation()Z", 0);
+        DetailsAutomaticTranslationPreference detailsAutomaticTranslationPreference = new DetailsAutomaticTranslationPreference(this, AppSettings.class, "detailsAutomaticTranslation", "getDetailsAutomaticTranslation()Z", 0);
         edit.putBoolean((String) new PropertyNameReference(0, 6, W3.i_2.class, detailsAutomaticTranslationPreference, "name", "getName()Ljava/lang/String;").get(), this.detailsAutomaticTranslation);
         // apply() updates the in-memory values at once and writes to disk in the background. No
         // result or error comes back to this method.

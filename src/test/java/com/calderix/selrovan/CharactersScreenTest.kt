@@ -1,0 +1,197 @@
+package com.calderix.selrovan
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.base.AppSettings
+import app.characters.FilterDialogFragment
+import com.calderix.selrovan.ui.characters.CharactersDetailsActivity
+import com.calderix.selrovan.ui.characters.CharactersDetailsPopupActivity
+import com.calderix.selrovan.ui.characters.CharactersFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import java.time.Duration
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Issue 4: the characters grid, its search, the favourites tab, the filter sheet and a cell tap. */
+@RunWith(RobolectricTestRunner::class)
+class CharactersScreenTest {
+    private lateinit var activity: MainActivity
+
+    @Before
+    fun start() {
+        MainActivity.appContext = RuntimeEnvironment.getApplication()
+        AppSettings.instance.apply {
+            charactersGroup = 5; charactersOrder = 3; charactersSelection = 0; charactersTranscription = 0
+            charactersLevelJoyo = true; charactersLevelJinmeyo = true; charactersLevelOther = true
+            charactersFilterText = ""; charactersFilter = 0; charactersSearch = ""; charactersFavorites = ""
+            tabSelection = 0
+        }
+        CharactersFragment.instance = null
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor { shown().isNotEmpty() }
+    }
+
+    private val fragment get() = CharactersFragment.instance!!
+
+    /** Kanji currently in the grid, headers left out. */
+    private fun shown(): List<String> =
+        ((fragment.adapter?.displayedItems ?: emptyList<CharacterItem>()) as List<*>)
+            .map { it as CharacterItem }.filter { !it.isHeader }.map { it.character }
+
+    private fun headers(): List<String> =
+        (fragment.adapter!!.displayedItems as List<*>).map { it as CharacterItem }.filter { it.isHeader }.map { it.headerText }
+
+    /** Lets posted work and the background filtering finish. */
+    private fun settle() {
+        repeat(3) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(60)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition() || System.currentTimeMillis() > end) break
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Taps a view; the app ignores taps less than a second apart, so the clock moves on first. */
+    private fun tap(view: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
+        view.performClick()
+    }
+
+    private fun search(text: String) {
+        fragment.searchView!!.setQuery(text, false)
+        waitFor { AppSettings.instance.charactersSearch == text }
+        Thread.sleep(100)
+        settle()
+    }
+
+    private fun openSheetTab(tab: Int): FilterDialogFragment {
+        activity.findViewById<View>(R.id.fab).performClick()
+        waitFor { FilterDialogFragment.instance?.view != null }
+        val sheet = FilterDialogFragment.instance!!
+        sheet.navigationView.getTabAt(tab)!!.select()
+        waitFor { sheet.recyclerView.adapter != null && sheet.progressBar.visibility == View.GONE }
+        sheet.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        sheet.recyclerView.layout(0, 0, 1000, 4000)
+        return sheet
+    }
+
+    private fun tapChip(sheet: FilterDialogFragment, label: String) {
+        val list: RecyclerView = sheet.recyclerView
+        val chip = (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.id == R.id.filter_text && (it as TextView).text.toString() == label }
+        tap(chip)
+        settle()
+    }
+
+    @Test
+    fun gridShowsShippedKanjiUnderGroupHeadersWithCountBadge() {
+        assertEquals(32, shown().size)
+        assertTrue(shown().containsAll(listOf("一", "山", "国", "亘", "廿")))
+        val items = (fragment.adapter!!.displayedItems as List<*>).map { it as CharacterItem }
+        assertTrue(items.first().isHeader)
+        // Each header counts the kanji below it.
+        val firstHeader = items.first()
+        assertEquals(items.drop(1).takeWhile { !it.isHeader }.size, firstHeader.headerCount)
+        assertTrue(fragment.recyclerView!!.childCount > 0)
+        waitFor { activity.bottomNavigationView.getBadge(R.id.navigation_characters) != null }
+        assertEquals(32, activity.bottomNavigationView.getBadge(R.id.navigation_characters)!!.number)
+    }
+
+    @Test
+    fun searchByReadingAndRomajiNarrowsAndEmptyQueryShowsAll() {
+        search("やま")
+        assertEquals(listOf("山"), shown())
+        search("san")
+        assertEquals(setOf("三", "山"), shown().toSet())
+        assertEquals("san", AppSettings.instance.charactersSearch)
+        search("zzz")
+        assertTrue(shown().isEmpty())
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.layout_no_results).visibility)
+        search("")
+        assertEquals(32, shown().size)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.layout_no_results).visibility)
+    }
+
+    @Test
+    fun favouritesTabShowsOnlyFavourites() {
+        fragment.tabLayout!!.getTabAt(1)!!.select()
+        waitFor { shown().isEmpty() }
+        assertEquals(1, AppSettings.instance.charactersSelection)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.empty_favorites).visibility)
+
+        AppSettings.instance.charactersFavorites = "日木"
+        fragment.tabLayout!!.getTabAt(0)!!.select()
+        waitFor { shown().size == 32 }
+        fragment.tabLayout!!.getTabAt(1)!!.select()
+        waitFor { shown().size == 2 }
+        assertEquals(setOf("日", "木"), shown().toSet())
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.empty_favorites).visibility)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.searchview_layout).visibility)
+    }
+
+    @Test
+    fun radicalAndJlptFiltersFromTheSheetNarrowAndClear() {
+        var sheet = openSheetTab(0)
+        tapChip(sheet, "口")
+        waitFor { shown().size == 3 }
+        assertEquals(setOf("口", "右", "品"), shown().toSet())
+        assertEquals("口", AppSettings.instance.charactersFilterText)
+
+        sheet = openSheetTab(4)
+        tapChip(sheet, "JLPT N3")
+        waitFor { shown().size == 3 }
+        assertEquals(setOf("王", "正", "品"), shown().toSet())
+        assertEquals(4, AppSettings.instance.charactersFilter)
+
+        activity.findViewById<View>(R.id.fab).performClick()
+        waitFor { FilterDialogFragment.instance?.view != null }
+        val clear = FilterDialogFragment.instance!!.requireView().findViewById<TextView>(R.id.clear_filter)
+        assertEquals("JLPT N3", clear.text.toString())
+        clear.performClick()
+        waitFor { shown().size == 32 }
+        assertEquals("", AppSettings.instance.charactersFilterText)
+    }
+
+    @Test
+    fun browsingSheetTabsKeepsTheSavedFilterCategory() {
+        val sheet = openSheetTab(4)
+        tapChip(sheet, "JLPT N3")
+        openSheetTab(1).dismiss()
+        assertEquals(4, AppSettings.instance.charactersFilter)
+        // A restart rebuilds the JLPT filter from the saved text and category.
+        CharactersFragment.instance = null
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor { shown().size == 3 }
+        assertEquals(setOf("王", "正", "品"), shown().toSet())
+    }
+
+    @Test
+    fun tappingACellOpensTheDetailsWithTheSource() {
+        val list = fragment.recyclerView!!
+        val cell = (0 until list.childCount).map { list.getChildAt(it) }.first { it.id == R.id.characterLayout }
+        val character = cell.findViewById<TextView>(R.id.item_character).text.toString()
+        tap(cell)
+        val intent = shadowOf(activity).nextStartedActivity
+        assertTrue(intent.component!!.className == CharactersDetailsActivity::class.java.name ||
+            intent.component!!.className == CharactersDetailsPopupActivity::class.java.name)
+        assertEquals(character, (intent.getSerializableExtra("source") as CharacterItem).character)
+    }
+}

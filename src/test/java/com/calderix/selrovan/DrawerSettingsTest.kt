@@ -1,0 +1,179 @@
+package com.calderix.selrovan
+
+import android.content.ContextWrapper
+import android.os.Looper
+import android.view.View
+import android.widget.CheckBox
+import android.widget.SeekBar
+import android.widget.TextView
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
+import app.base.AppSettings
+import com.calderix.selrovan.ui.characters.CharactersFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Issue 10: the drawer settings panel changes the characters grid, and each choice is kept. */
+@RunWith(RobolectricTestRunner::class)
+class DrawerSettingsTest {
+    private lateinit var activity: MainActivity
+
+    @Before
+    fun start() {
+        MainActivity.appContext = RuntimeEnvironment.getApplication()
+        AppSettings.instance.apply {
+            charactersGroup = 5; charactersOrder = 3; charactersSelection = 0; charactersTranscription = 0
+            charactersLevelJoyo = true; charactersLevelJinmeyo = true; charactersLevelOther = true
+            charactersTagsStrokes = true; charactersTagsFrequency = true; charactersTagsJoyo = true; charactersTagsJLPT = true
+            charactersFilterText = ""; charactersSearch = ""; charactersFavorites = ""; tabSelection = 0
+            drawingStrokeCount = 10
+        }
+        restart()
+    }
+
+    private fun restart() {
+        CharactersFragment.instance = null
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor { items().isNotEmpty() }
+    }
+
+    private fun items(): List<CharacterItem> =
+        ((CharactersFragment.instance?.adapter?.displayedItems ?: emptyList<CharacterItem>()) as List<*>).map { it as CharacterItem }
+
+    private fun shown() = items().filter { !it.isHeader }.map { it.character }
+    private fun headers() = items().filter { it.isHeader }.map { it.headerText }
+
+    /** Lets posted work and the background filtering finish. */
+    private fun settle() {
+        repeat(3) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(60)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition() || System.currentTimeMillis() > end) break
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun click(id: Int) {
+        activity.findViewById<View>(id).performClick()
+        Thread.sleep(100)
+        settle()
+    }
+
+    /** The settings as a new start reads them back from storage. */
+    private fun saved(): AppSettings {
+        val app = RuntimeEnvironment.getApplication()
+        MainActivity.appContext = object : ContextWrapper(app) {
+            override fun getSharedPreferences(name: String?, mode: Int) = AppSettings.instance.preferences
+        }
+        try {
+            return AppSettings()
+        } finally {
+            MainActivity.appContext = app
+        }
+    }
+
+    /** The text of the first kanji cell the grid shows. */
+    private fun firstCell(id: Int): String {
+        val list = CharactersFragment.instance!!.recyclerView!!
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1800)
+        val cell = (0 until list.childCount).map { list.getChildAt(it) }.first { it.id == R.id.characterLayout }
+        return cell.findViewById<TextView>(id).text.toString()
+    }
+
+    @Test
+    fun drawerOpensFromToolbarClosesByItsButtonAndIsLockedOnInstructions() {
+        val drawer = activity.findViewById<DrawerLayout>(R.id.drawer_layout)
+        activity.onOptionsItemSelected(shadowOf(activity).optionsMenu?.findItem(android.R.id.home)
+            ?: org.robolectric.fakes.RoboMenuItem(android.R.id.home))
+        settle()
+        assertTrue(drawer.isDrawerOpen(GravityCompat.START))
+        click(R.id.buttonClose)
+        assertFalse(drawer.isDrawerOpen(GravityCompat.START))
+
+        activity.bottomNavigationView.selectedItemId = R.id.navigation_instructions
+        settle()
+        assertEquals(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, drawer.getDrawerLockMode(GravityCompat.START))
+    }
+
+    @Test
+    fun groupAndOrderRegroupTheGridAndSurviveARestart() {
+        click(R.id.filterGroupStroke)
+        waitFor { headers().firstOrNull() == "1 画" }
+        assertEquals(listOf("1 画", "2 画", "3 画", "4 画", "5 画", "6 画", "8 画", "9 画"), headers())
+        click(R.id.filterGroupNone)
+        waitFor { headers().isEmpty() }
+        click(R.id.filterOrderStrokes)
+        waitFor { shown().first() == "一" }
+        assertEquals("品", shown().last())
+        assertEquals(0, saved().charactersGroup)
+        assertEquals(2, saved().charactersOrder)
+        restart()
+        assertTrue(activity.findViewById<android.widget.RadioButton>(R.id.filterGroupNone).isChecked)
+        assertTrue(activity.findViewById<android.widget.RadioButton>(R.id.filterOrderStrokes).isChecked)
+        assertEquals("一", shown().first())
+    }
+
+    @Test
+    fun levelBoxesNarrowTheGridAndTheLastOneIsKept() {
+        click(R.id.filterLevelJoyo)
+        waitFor { shown().size == 4 }
+        assertEquals(setOf("亘", "丑", "卅", "廿"), shown().toSet())
+        click(R.id.filterLevelJinmeyo)
+        waitFor { shown().size == 2 }
+        click(R.id.filterLevelOther)
+        // Unchecking the last box is refused: Joyo comes back on.
+        assertTrue(activity.findViewById<CheckBox>(R.id.filterLevelJoyo).isChecked)
+        assertFalse(activity.findViewById<CheckBox>(R.id.filterLevelOther).isChecked)
+        waitFor { shown().size == 26 }
+        assertFalse(saved().charactersLevelOther)
+        restart()
+        assertEquals(26, shown().size)
+        assertFalse(activity.findViewById<CheckBox>(R.id.filterLevelOther).isChecked)
+    }
+
+    @Test
+    fun tagBoxesAndTranscriptionChangeTheCellsAndSurviveARestart() {
+        click(R.id.filterGroupNone)
+        click(R.id.filterOrderStrokes)
+        waitFor { shown().firstOrNull() == "一" }
+        assertEquals("イチ, イツ", firstCell(R.id.item_on))
+        assertTrue(firstCell(R.id.item_tags).contains("1画"))
+        click(R.id.filterTagStroke)
+        waitFor { !firstCell(R.id.item_tags).contains("1画") }
+        assertFalse(firstCell(R.id.item_tags).contains("1画"))
+        click(R.id.filterTranscriptionRomaji)
+        waitFor { firstCell(R.id.item_on) == "ichi, itsu" }
+        assertEquals("ichi, itsu", firstCell(R.id.item_on))
+        assertFalse(saved().charactersTagsStrokes)
+        assertEquals(1, saved().charactersTranscription)
+        restart()
+        assertEquals("ichi, itsu", firstCell(R.id.item_on))
+        assertFalse(activity.findViewById<CheckBox>(R.id.filterTagStroke).isChecked)
+    }
+
+    @Test
+    fun strokesBarSavesTheWritingGoal() {
+        activity.findViewById<SeekBar>(R.id.seekBarStrokeCount).progress = 5
+        assertEquals("15", activity.findViewById<TextView>(R.id.textViewStrokeCount).text.toString())
+        assertEquals(15, AppSettings.instance.drawingStrokeCount)
+        assertEquals(15, saved().drawingStrokeCount)
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for ML Kit's remote-model registry.
+package core;
+
+public final class ModelRegistry {
+}

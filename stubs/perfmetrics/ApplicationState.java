@@ -1,0 +1,6 @@
+// Stand-in for Firebase Performance's ApplicationProcessState (not served).
+package perfmetrics;
+
+public enum ApplicationState {
+    FOREGROUND_BACKGROUND
+}

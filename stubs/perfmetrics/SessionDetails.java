@@ -1,0 +1,5 @@
+// Stand-in for Firebase Performance's TraceMetric (not served).
+package perfmetrics;
+
+public final class SessionDetails {
+}

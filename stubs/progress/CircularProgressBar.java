@@ -1,0 +1,33 @@
+// Stand-in for the internals of com.mikhaellopez.circularprogressbar.CircularProgressBar that DispatchRunnable's copy of its indeterminate spin reads (they are private in the library): m the handler, L the spin runnable, J the spin direction, e() "is to the right", a() sets the direction, h() animates to a progress.
+package progress;
+
+import android.os.Handler;
+
+public final class CircularProgressBar {
+    public Handler m;
+    public Runnable L;
+    public SpinDirection J = SpinDirection.TO_RIGHT;
+    private boolean indeterminateMode;
+    private float progress;
+    private float progressMax = 100f;
+
+    public boolean getIndeterminateMode() {
+        return indeterminateMode;
+    }
+
+    public float getProgressMax() {
+        return progressMax;
+    }
+
+    public boolean e(SpinDirection direction) {
+        return direction == SpinDirection.TO_RIGHT;
+    }
+
+    public static void a(CircularProgressBar bar, SpinDirection direction) {
+        bar.J = direction;
+    }
+
+    public static void h(CircularProgressBar bar, float progress, int defaultsMask) {
+        bar.progress = progress;
+    }
+}
