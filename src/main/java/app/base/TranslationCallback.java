@@ -80,10 +80,10 @@ public final class TranslationCallback extends R3.k_2 implements Q3.b_2 {
                 R3.i_2.f("it", str2);
                 // Each g5.m_2.f step pairs a doubled separator (comma, semicolon, full-width
                 // comma) with its single form. The last step pairs the character itself with a
-                // small 🚫 marker. The outcome is stored in the holder and set on the view.
+                // small 🚫 marker. The outcome is stored in the holder and shown, as HTML, on the view.
                 String result = g5.m_2.f(g5.m_2.f(g5.m_2.f(g5.m_2.f(str2, ",,", ","), ";;", ";"), "，，", "，"), ((CharacterItem) this.text).character, "<small>🚫</small>");
                 ((kotlin.jvm.internal.Ref.ObjectRef) this.target).element = result;
-                ((TextView) this.runnable).setText(result);
+                ((TextView) this.runnable).setText(AppUtils.fromHtml(result));
                 return E3.o_2.a;
         }
     }

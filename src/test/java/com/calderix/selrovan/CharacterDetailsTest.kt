@@ -223,7 +223,7 @@ class CharacterDetailsTest {
     @Test
     fun englishLeavesTheMeaningsUntranslated() {
         val page = page(openFromGrid("山"))
-        waitFor { false }
+        idle(1)
         assertTrue(page.pendingTranslations.isEmpty())
         assertEquals(View.GONE, page.requireView().findViewById<View>(R.id.switch_translation).visibility)
     }

@@ -4,8 +4,11 @@ import android.content.ContextWrapper
 import android.os.Looper
 import android.view.View
 import android.widget.CheckBox
+import android.widget.ImageButton
 import android.widget.SeekBar
 import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
+import androidx.appcompat.widget.Toolbar
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import app.base.AppSettings
@@ -14,6 +17,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import java.time.Duration
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,7 +38,7 @@ class DrawerSettingsTest {
             charactersLevelJoyo = true; charactersLevelJinmeyo = true; charactersLevelOther = true
             charactersTagsStrokes = true; charactersTagsFrequency = true; charactersTagsJoyo = true; charactersTagsJLPT = true
             charactersFilterText = ""; charactersSearch = ""; charactersFavorites = ""; tabSelection = 0
-            drawingStrokeCount = 10
+            drawingStrokeCount = 10; settingsLanguage = 0; detailsAutomaticTranslation = true
         }
         restart()
     }
@@ -98,14 +102,21 @@ class DrawerSettingsTest {
         return cell.findViewById<TextView>(id).text.toString()
     }
 
+    /** Runs the drawer's slide, which the window would drive frame by frame while drawing. */
+    private fun slide(drawer: DrawerLayout) = repeat(50) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        drawer.computeScroll()
+    }
+
     @Test
     fun drawerOpensFromToolbarClosesByItsButtonAndIsLockedOnInstructions() {
         val drawer = activity.findViewById<DrawerLayout>(R.id.drawer_layout)
-        activity.onOptionsItemSelected(shadowOf(activity).optionsMenu?.findItem(android.R.id.home)
-            ?: org.robolectric.fakes.RoboMenuItem(android.R.id.home))
-        settle()
+        val toolbar = activity.findViewById<Toolbar>(R.id.toolbar)
+        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is ImageButton }.performClick()
+        slide(drawer)
         assertTrue(drawer.isDrawerOpen(GravityCompat.START))
         click(R.id.buttonClose)
+        slide(drawer)
         assertFalse(drawer.isDrawerOpen(GravityCompat.START))
 
         activity.bottomNavigationView.selectedItemId = R.id.navigation_instructions
@@ -142,10 +153,10 @@ class DrawerSettingsTest {
         // Unchecking the last box is refused: Joyo comes back on.
         assertTrue(activity.findViewById<CheckBox>(R.id.filterLevelJoyo).isChecked)
         assertFalse(activity.findViewById<CheckBox>(R.id.filterLevelOther).isChecked)
-        waitFor { shown().size == 26 }
+        waitFor { shown().size == 28 }
         assertFalse(saved().charactersLevelOther)
         restart()
-        assertEquals(26, shown().size)
+        assertEquals(28, shown().size)
         assertFalse(activity.findViewById<CheckBox>(R.id.filterLevelOther).isChecked)
     }
 
@@ -175,5 +186,16 @@ class DrawerSettingsTest {
         assertEquals("15", activity.findViewById<TextView>(R.id.textViewStrokeCount).text.toString())
         assertEquals(15, AppSettings.instance.drawingStrokeCount)
         assertEquals(15, saved().drawingStrokeCount)
+    }
+
+    @Test
+    fun translationSwitchShowsOnlyForOtherLanguagesAndIsSaved() {
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.layout_translation).visibility)
+        AppSettings.instance.settingsLanguage = 2 // French
+        restart()
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.layout_translation).visibility)
+        activity.findViewById<SwitchCompat>(R.id.switch_translation).performClick()
+        assertFalse(AppSettings.instance.detailsAutomaticTranslation)
+        assertFalse(saved().detailsAutomaticTranslation)
     }
 }

@@ -87,6 +87,10 @@ class KanaScreenTest {
         assertEquals(listOf("あ", "ア", "a"), first)
         assertTrue(cells(hiragana).any { it[0].text.toString() == "きゃ" && it[2].text.toString() == "kya" })
         assertTrue(cells(hiragana).any { it[0].text.isEmpty() })
+        // The obsolete ゐ is shown without romaji and cannot be practised.
+        val wi = cells(hiragana).first { it[0].text.toString() == "ゐ" }
+        assertEquals("", wi[2].text.toString())
+        assertFalse((wi[0].parent as View).hasOnClickListeners())
         assertEquals(View.GONE, fragment.rootView4!!.findViewById<View>(R.id.progress_bar_hiragana).visibility)
 
         // Leaving and coming back shows the same tables again, with both tabs.

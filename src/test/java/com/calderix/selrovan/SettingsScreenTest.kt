@@ -40,16 +40,18 @@ class SettingsScreenTest {
     fun start() {
         if (MainActivity.appContext == null) MainActivity.appContext = RuntimeEnvironment.getApplication()
         AppSettings.instance.apply { settingsTheme = 0; settingsLanguage = 0; charactersGroup = 5; saveSettings() }
+        // Activities that earlier tests left running would be recreated by a night-mode change too.
+        (AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates").apply { isAccessible = true }
+            .get(null) as MutableCollection<*>).clear()
         openSettings()
     }
 
     @After
     fun reset() {
         AppSettings.instance.apply { settingsTheme = 0; settingsLanguage = 0; saveSettings() }
-        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
         SettingsFragment.instance = null
-        // Ended so that no earlier activity is recreated by a later night-mode change.
         started.forEach { it.pause().stop().destroy() }
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()

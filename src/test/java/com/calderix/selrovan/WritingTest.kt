@@ -7,7 +7,9 @@ import android.graphics.PointF
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
+import android.speech.tts.TextToSpeech
 import android.view.View
+import android.widget.ImageButton
 import android.widget.GridLayout
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -22,6 +24,7 @@ import com.calderix.selrovan.ui.characters.classes.DrawingView
 import com.calderix.selrovan.ui.kana.KanaFragment
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -31,7 +34,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowTextToSpeech
 import java.time.Duration
+import java.util.Locale
 
 /** Issue 6: writing practice — drawing strokes, matching them, progress and the goal dialog. */
 @RunWith(RobolectricTestRunner::class)
@@ -137,20 +142,48 @@ class WritingTest {
     }
 
     @Test
-    fun kanaFromTheKanaScreenCompletesAndSavesItsLevel() {
+    fun menuShowsStrokesResetsAndCloses() {
+        open(kanjiIntent("十"))
+        val menu = writing.toolbar.menu
+        assertTrue(menu.findItem(R.id.action_see_drawing).isVisible)
+        assertFalse(menu.findItem(R.id.action_audio_drawing).isVisible)
+        draw(median(0))
+        writing.drawingView.showWriting = false
+        shadowOf(writing.requireActivity()).clickMenuItem(R.id.action_see_drawing)
+        assertTrue(view.showWriting)
+        assertEquals(1, view.errors)
+        shadowOf(writing.requireActivity()).clickMenuItem(R.id.action_reset_drawing)
+        assertEquals(0, view.completedStrokes.size + view.userStrokes.size + view.errors)
+        val close = (0 until writing.toolbar.childCount).map { writing.toolbar.getChildAt(it) }
+            .first { it is ImageButton && it.drawable != null }
+        close.performClick()
+        assertTrue(writing.requireActivity().isFinishing)
+    }
+
+    @Test
+    fun katakanaFromTheKanaScreenCompletesAndSavesItsLevel() {
         main.findViewById<View>(R.id.navigation_kana).performClick()
         idle(2000)
-        val grid = KanaFragment.instance!!.rootView4!!.findViewById<GridLayout>(R.id.layout_grid_hiragana)
+        KanaFragment.instance!!.tabLayout!!.getTabAt(1)!!.select()
+        idle(1000)
+        val grid = KanaFragment.instance!!.rootView4!!.findViewById<GridLayout>(R.id.layout_grid_katakana)
         val cell = (0 until grid.childCount).map { grid.getChildAt(it) }.filterIsInstance<LinearLayout>()
-            .first { (it.getChildAt(0) as TextView).text.toString() == "い" }
+            .first { (it.getChildAt(0) as TextView).text.toString() == "イ" }
         cell.performClick()
         open(shadowOf(main).nextStartedActivity)
-        assertTrue(view.kana)
+        assertTrue(view.kana && writing.katakana)
+        assertTrue(writing.toolbar.menu.findItem(R.id.action_audio_drawing).isVisible)
+        ShadowTextToSpeech.addLanguageAvailability(Locale.JAPAN)
+        shadowOf(writing.tts).onInitListener.onInit(TextToSpeech.SUCCESS)
+        shadowOf(writing.requireActivity()).clickMenuItem(R.id.action_audio_drawing)
+        assertEquals("イ", shadowOf(writing.tts).lastSpokenText)
         draw(median(1).reversed())
         assertEquals(1, view.hintStep)
         repeat(10) { writeCharacter(); idle(1300) }
-        assertEquals(1, main.characterRepository.progressMap["い"]!!.level)
-        assertTrue(AppSettings.instance.kanaProgress.any { it.toString().startsWith("い") })
+        val progress = main.characterRepository.progressMap["イ"]!!
+        assertEquals(1, progress.level)
+        assertTrue(progress.katakana)
+        assertTrue(AppSettings.instance.kanaProgress.any { it.toString().startsWith("イ") })
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
         idle(100)
@@ -162,6 +195,9 @@ class WritingTest {
         val json = JSONObject(main.characterRepository.findCharacters("十", false)[0].json)
         val ten = StrokeData("十", json, false)
         assertEquals(0, ten.medians[0].index)
+        // Hiragana are matched with the kana rules (adjustForCharacter).
+        val i = StrokeData("い", JSONObject(main.characterRepository.findCharacters("い", false)[0].json), true)
+        assertEquals(1, StrokeMatcher.pickVariant(Stroke(0, "", i.medians[0].points), i, 0, false, true))
         val first = ArrayList(ten.medians[0].points)
         val second = ArrayList(ten.medians[1].points)
         fun shifted(points: List<PointF>, dx: Float, dy: Float) = Stroke(0, "", ArrayList(points.map { PointF(it.x + dx, it.y + dy) }))

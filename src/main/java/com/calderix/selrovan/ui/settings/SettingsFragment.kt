@@ -159,7 +159,7 @@ class SettingsFragment : TitledBaseFragment() {
             3 -> languageItem!!.valueText = "汉语"
             4 -> languageItem!!.valueText = "Español"
             5 -> languageItem!!.valueText = "Italiano"
-            6 -> languageItem!!.valueText = "Deustch"
+            6 -> languageItem!!.valueText = "Deutsch"
             7 ->
                 languageItem!!.valueText = "Русский язык"
             8 -> languageItem!!.valueText = "ภาษาไทย"
