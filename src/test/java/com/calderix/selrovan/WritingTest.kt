@@ -105,6 +105,8 @@ class WritingTest {
         open(kanjiIntent("十"))
         assertEquals("十", view.character!!.symbol)
         assertEquals("ten", writing.currentView.findViewById<TextView>(R.id.translations_text).text.toString())
+        assertTrue(writing.currentView.findViewById<TextView>(R.id.readings_text).text.isNotEmpty())
+        assertTrue(view.visibility == View.VISIBLE && view.width > 0 && view.width == view.height)
         writeCharacter()
         idle(250)
         assertEquals(view.successColor, view.activeColor)
