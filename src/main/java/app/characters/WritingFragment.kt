@@ -653,7 +653,7 @@ class WritingFragment : TitledBaseFragment(), TextToSpeech.OnInitListener {
         activity.setSupportActionBar(view.findViewById<View>(R.id.toolbar) as Toolbar)
         toolbar = view.findViewById<View>(R.id.toolbar) as Toolbar
         toolbar.title =
-            requireContext().resources.getString(R.string.writing) + " (0/" + AppSettings.instance.drawingStrokeCount + ")"
+            requireContext().resources.getString(R.string.writing) + " (0/" + (if (source.isKana) AppSettings.instance.kanaStrokeCount else AppSettings.instance.drawingStrokeCount) + ")"
 
         val actionBar = activity.supportActionBar;
         actionBar?.setDisplayHomeAsUpEnabled(true);
@@ -669,7 +669,7 @@ class WritingFragment : TitledBaseFragment(), TextToSpeech.OnInitListener {
         if (items.isEmpty()) {
             // In single mode the bar counts tenths of strokes, e.g. 3 strokes give a max of 30. In
             // list mode it counts items.
-            progressBar.max = AppSettings.instance.drawingStrokeCount * 10
+            progressBar.max = (if (source.isKana) AppSettings.instance.kanaStrokeCount else AppSettings.instance.drawingStrokeCount) * 10
         } else {
             progressBar.max = items.size
         }

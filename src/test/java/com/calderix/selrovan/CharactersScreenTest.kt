@@ -93,11 +93,14 @@ class CharactersScreenTest {
         return sheet
     }
 
-    private fun tapChip(sheet: FilterDialogFragment, label: String) {
+    private fun chip(sheet: FilterDialogFragment, label: String): TextView {
         val list: RecyclerView = sheet.recyclerView
-        val chip = (0 until list.childCount).map { list.getChildAt(it) }
-            .first { it.id == R.id.filter_text && (it as TextView).text.toString() == label }
-        tap(chip)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.id == R.id.filter_text && (it as TextView).text.toString() == label } as TextView
+    }
+
+    private fun tapChip(sheet: FilterDialogFragment, label: String) {
+        tap(chip(sheet, label))
         settle()
     }
 
@@ -161,9 +164,10 @@ class CharactersScreenTest {
         assertEquals(setOf("王", "正", "品"), shown().toSet())
         assertEquals(4, AppSettings.instance.charactersFilter)
 
-        activity.findViewById<View>(R.id.fab).performClick()
-        waitFor { FilterDialogFragment.instance?.view != null }
-        val clear = FilterDialogFragment.instance!!.requireView().findViewById<TextView>(R.id.clear_filter)
+        // Reopened, the sheet shows the chosen chip highlighted and offers to clear it.
+        sheet = openSheetTab(4)
+        assertEquals(activity.getColor(R.color.accent_200), chip(sheet, "JLPT N3").currentTextColor)
+        val clear = sheet.requireView().findViewById<TextView>(R.id.clear_filter)
         assertEquals("JLPT N3", clear.text.toString())
         clear.performClick()
         waitFor { shown().size == 32 }
