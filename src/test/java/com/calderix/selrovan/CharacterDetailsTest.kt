@@ -22,6 +22,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,9 +45,15 @@ class CharacterDetailsTest {
         AppSettings.instance.apply {
             charactersGroup = 5; charactersOrder = 3; charactersSelection = 0; charactersTranscription = 0
             charactersFilterText = ""; charactersFilter = 0; charactersSearch = ""; charactersFavorites = ""
-            tabSelection = 0; settingsLanguage = 1; detailsAutomaticTranslation = true
+            tabSelection = 0; settingsLanguage = 0; detailsAutomaticTranslation = true
         }
         CharactersFragment.instance = null
+    }
+
+    @After
+    fun restore() {
+        // The settings object outlives the test: leave the language, search and favourites as found.
+        AppSettings.instance.apply { settingsLanguage = 0; charactersSearch = ""; charactersFavorites = "" }
     }
 
     private fun idle(seconds: Long = 0) {

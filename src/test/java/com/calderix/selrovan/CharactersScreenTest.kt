@@ -41,6 +41,14 @@ class CharactersScreenTest {
 
     private val fragment get() = CharactersFragment.instance!!
 
+    /** The shipped kanji as the repository loaded them, to check the grid against. */
+    private fun kanji(which: (CharacterItem) -> Boolean = { true }) =
+        activity.characterRepository.characters.filter(which).map { it.character }.toSet()
+
+    private fun readings(item: CharacterItem) =
+        listOf(item.firstReading, item.secondReading, item.onyomiRomaji, item.kunyomiRomaji)
+            .flatMap { it.split(",") }.map { it.trim().replace(".", "") }
+
     /** Kanji currently in the grid, headers left out. */
     private fun shown(): List<String> =
         ((fragment.adapter?.displayedItems ?: emptyList<CharacterItem>()) as List<*>)
@@ -106,8 +114,9 @@ class CharactersScreenTest {
 
     @Test
     fun gridShowsShippedKanjiUnderGroupHeadersWithCountBadge() {
-        assertEquals(32, shown().size)
-        assertTrue(shown().containsAll(listOf("一", "山", "国", "亘", "廿")))
+        val all = kanji()
+        assertTrue(all.size >= 30)
+        assertEquals(all, shown().toSet())
         val items = (fragment.adapter!!.displayedItems as List<*>).map { it as CharacterItem }
         assertTrue(items.first().isHeader)
         // Each header counts the kanji below it.
@@ -115,21 +124,23 @@ class CharactersScreenTest {
         assertEquals(items.drop(1).takeWhile { !it.isHeader }.size, firstHeader.headerCount)
         assertTrue(fragment.recyclerView!!.childCount > 0)
         waitFor { activity.bottomNavigationView.getBadge(R.id.navigation_characters) != null }
-        assertEquals(32, activity.bottomNavigationView.getBadge(R.id.navigation_characters)!!.number)
+        assertEquals(all.size, activity.bottomNavigationView.getBadge(R.id.navigation_characters)!!.number)
     }
 
     @Test
     fun searchByReadingAndRomajiNarrowsAndEmptyQueryShowsAll() {
         search("やま")
-        assertEquals(listOf("山"), shown())
+        assertEquals(kanji { readings(it).any { r -> r.startsWith("やま") } }, shown().toSet())
+        assertTrue(shown().contains("山"))
         search("san")
-        assertEquals(setOf("三", "山"), shown().toSet())
+        assertEquals(kanji { readings(it).any { r -> r.startsWith("san") } }, shown().toSet())
+        assertTrue(shown().containsAll(listOf("三", "山")) && shown().size < kanji().size)
         assertEquals("san", AppSettings.instance.charactersSearch)
         search("zzz")
         assertTrue(shown().isEmpty())
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.layout_no_results).visibility)
         search("")
-        assertEquals(32, shown().size)
+        assertEquals(kanji().size, shown().size)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.layout_no_results).visibility)
     }
 
@@ -142,7 +153,7 @@ class CharactersScreenTest {
 
         AppSettings.instance.charactersFavorites = "日木"
         fragment.tabLayout!!.getTabAt(0)!!.select()
-        waitFor { shown().size == 32 }
+        waitFor { shown().size == kanji().size }
         fragment.tabLayout!!.getTabAt(1)!!.select()
         waitFor { shown().size == 2 }
         assertEquals(setOf("日", "木"), shown().toSet())
@@ -154,14 +165,18 @@ class CharactersScreenTest {
     fun radicalAndJlptFiltersFromTheSheetNarrowAndClear() {
         var sheet = openSheetTab(0)
         tapChip(sheet, "口")
-        waitFor { shown().size == 3 }
-        assertEquals(setOf("口", "右", "品"), shown().toSet())
+        val radical = kanji { it.radical == "口" }
+        waitFor { shown().toSet() == radical }
+        assertEquals(radical, shown().toSet())
+        assertTrue(radical.containsAll(listOf("口", "右", "品")) && radical.size < kanji().size)
         assertEquals("口", AppSettings.instance.charactersFilterText)
 
         sheet = openSheetTab(4)
         tapChip(sheet, "JLPT N3")
-        waitFor { shown().size == 3 }
-        assertEquals(setOf("王", "正", "品"), shown().toSet())
+        val n3 = kanji { it.jlptLevel == 3 }
+        waitFor { shown().toSet() == n3 }
+        assertEquals(n3, shown().toSet())
+        assertTrue(n3.containsAll(listOf("王", "正", "品")))
         assertEquals(4, AppSettings.instance.charactersFilter)
 
         // Reopened, the sheet shows the chosen chip highlighted and offers to clear it.
@@ -170,7 +185,8 @@ class CharactersScreenTest {
         val clear = sheet.requireView().findViewById<TextView>(R.id.clear_filter)
         assertEquals("JLPT N3", clear.text.toString())
         clear.performClick()
-        waitFor { shown().size == 32 }
+        waitFor { shown().size == kanji().size }
+        assertEquals(kanji().size, shown().size)
         assertEquals("", AppSettings.instance.charactersFilterText)
     }
 
@@ -183,8 +199,8 @@ class CharactersScreenTest {
         // A restart rebuilds the JLPT filter from the saved text and category.
         CharactersFragment.instance = null
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitFor { shown().size == 3 }
-        assertEquals(setOf("王", "正", "品"), shown().toSet())
+        waitFor { shown().toSet() == kanji { it.jlptLevel == 3 } }
+        assertEquals(kanji { it.jlptLevel == 3 }, shown().toSet())
     }
 
     @Test

@@ -53,6 +53,8 @@ class DrawerSettingsTest {
         ((CharactersFragment.instance?.adapter?.displayedItems ?: emptyList<CharacterItem>()) as List<*>).map { it as CharacterItem }
 
     private fun shown() = items().filter { !it.isHeader }.map { it.character }
+    private fun kanji(which: (CharacterItem) -> Boolean) =
+        activity.characterRepository.characters.filter(which).map { it.character }.toSet()
     private fun headers() = items().filter { it.isHeader }.map { it.headerText }
 
     /** Lets posted work and the background filtering finish. */
@@ -127,13 +129,17 @@ class DrawerSettingsTest {
     @Test
     fun groupAndOrderRegroupTheGridAndSurviveARestart() {
         click(R.id.filterGroupStroke)
-        waitFor { headers().firstOrNull() == "1 画" }
-        assertEquals(listOf("1 画", "2 画", "3 画", "4 画", "5 画", "6 画", "8 画", "9 画"), headers())
+        val strokeGroups = activity.characterRepository.characters.map { it.strokeCount }.distinct().sorted().map { "$it 画" }
+        waitFor { headers() == strokeGroups }
+        assertEquals(strokeGroups, headers())
+        assertTrue(strokeGroups.size > 3)
         click(R.id.filterGroupNone)
         waitFor { headers().isEmpty() }
         click(R.id.filterOrderStrokes)
-        waitFor { shown().first() == "一" }
-        assertEquals("品", shown().last())
+        val strokes = { items().filter { !it.isHeader }.map { it.strokeCount } }
+        waitFor { strokes() == strokes().sorted() }
+        assertEquals(strokes().sorted(), strokes())
+        assertEquals("一", shown().first())
         assertEquals(0, saved().charactersGroup)
         assertEquals(2, saved().charactersOrder)
         restart()
@@ -145,18 +151,22 @@ class DrawerSettingsTest {
     @Test
     fun levelBoxesNarrowTheGridAndTheLastOneIsKept() {
         click(R.id.filterLevelJoyo)
-        waitFor { shown().size == 4 }
-        assertEquals(setOf("亘", "丑", "卅", "廿"), shown().toSet())
+        val notJoyo = kanji { it.grade !in 1..7 }
+        waitFor { shown().toSet() == notJoyo }
+        assertEquals(notJoyo, shown().toSet())
+        assertTrue(notJoyo.containsAll(listOf("亘", "丑", "卅", "廿")))
         click(R.id.filterLevelJinmeyo)
-        waitFor { shown().size == 2 }
+        waitFor { shown().toSet() == kanji { it.grade == 10000 } }
+        assertEquals(kanji { it.grade == 10000 }, shown().toSet())
         click(R.id.filterLevelOther)
         // Unchecking the last box is refused: Joyo comes back on.
         assertTrue(activity.findViewById<CheckBox>(R.id.filterLevelJoyo).isChecked)
         assertFalse(activity.findViewById<CheckBox>(R.id.filterLevelOther).isChecked)
-        waitFor { shown().size == 28 }
+        val joyo = kanji { it.grade in 1..7 }
+        waitFor { shown().toSet() == joyo }
         assertFalse(saved().charactersLevelOther)
         restart()
-        assertEquals(28, shown().size)
+        assertEquals(joyo, shown().toSet())
         assertFalse(activity.findViewById<CheckBox>(R.id.filterLevelOther).isChecked)
     }
 
