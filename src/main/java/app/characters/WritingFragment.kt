@@ -239,7 +239,7 @@ class WritingFragment : TitledBaseFragment(), TextToSpeech.OnInitListener {
         } else {
             // The character is replaced in its own translation so the prompt does not give it
             // away.
-            translationsText.text = (writingHolder.element as String).replace(item.character, "<small>🚫</small>")
+            translationsText.text = AppUtils.fromHtml((writingHolder.element as String).replace(item.character, "<small>🚫</small>"))
         }
 
         var classifier: CharacterItem = source
