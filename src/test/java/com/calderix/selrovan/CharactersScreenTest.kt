@@ -57,24 +57,6 @@ class CharactersScreenTest {
     private fun headers(): List<String> =
         (fragment.adapter!!.displayedItems as List<*>).map { it as CharacterItem }.filter { it.isHeader }.map { it.headerText }
 
-    /** Lets posted work and the background filtering finish. */
-    private fun settle() {
-        repeat(3) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(60)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition() || System.currentTimeMillis() > end) break
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
 
     /** Taps a view; the app ignores taps less than a second apart, so the clock moves on first. */
     private fun tap(view: View) {

@@ -57,24 +57,6 @@ class DrawerSettingsTest {
         activity.characterRepository.characters.filter(which).map { it.character }.toSet()
     private fun headers() = items().filter { it.isHeader }.map { it.headerText }
 
-    /** Lets posted work and the background filtering finish. */
-    private fun settle() {
-        repeat(3) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(60)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition() || System.currentTimeMillis() > end) break
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
 
     private fun click(id: Int) {
         activity.findViewById<View>(id).performClick()
