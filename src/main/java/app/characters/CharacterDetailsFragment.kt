@@ -247,9 +247,10 @@ class CharacterDetailsFragment() : Fragment(), TextToSpeech.OnInitListener {
     fun loadWords(view: View, all: Boolean) {
         val kunLayout = view.findViewById<LinearLayout>(AppResourceIds.id.kunLayout)
         val onLayout = view.findViewById<LinearLayout>(AppResourceIds.id.onLayout)
+        // Each layout keeps its first child, the reading header.
         if (all) {
-            kunLayout.removeAllViews()
-            onLayout.removeAllViews()
+            kunLayout.removeViews(1, kunLayout.childCount - 1)
+            onLayout.removeViews(1, onLayout.childCount - 1)
         }
         val context = view.context
         val margin = AppUtils.dpToPx(context, 4f).toInt()

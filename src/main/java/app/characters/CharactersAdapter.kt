@@ -212,6 +212,7 @@ class CharactersAdapter(context: Context, dataset: ArrayList<CharacterItem>) : R
 									additionalItem.kunyomiRomaji = item.kunyomiRomaji
 									additionalItem.grade = item.grade
 									additionalItem.frequency = item.frequency
+									additionalItem.readingKunPlain = item.readingKunPlain
 									additionalItem.character = item.character
 									additionalItem.strokeCount = item.strokeCount
 									additionalItem.jlpt = item.jlpt
@@ -268,19 +269,19 @@ class CharactersAdapter(context: Context, dataset: ArrayList<CharacterItem>) : R
 				}
 			}
 			1 -> if (mode == 0) {
-				source = source.sortedWith(compareBy { it.frequency }).toMutableList()
+				source = source.sortedWith(compareBy { it.readingKunPlain }).toMutableList()
 			} else {
 				val comparator: Comparator<CharacterItem> = when (AppSettings.instance.charactersGroup) {
-					1 -> compareBy({ it.strokeCount }, { it.frequency })
-					2 -> compareBy({ it.radical }, { it.frequency })
-					3 -> compareBy({ it.group }, { it.frequency })
-					4 -> compareBy({ it.frequencyKey() }, { it.frequency })
+					1 -> compareBy({ it.strokeCount }, { it.readingKunPlain })
+					2 -> compareBy({ it.radical }, { it.readingKunPlain })
+					3 -> compareBy({ it.group }, { it.readingKunPlain })
+					4 -> compareBy({ it.frequencyKey() }, { it.readingKunPlain })
 					5 -> compareBy { it.gradeKey() }
-					else -> compareBy { it.frequency }
+					else -> compareBy { it.readingKunPlain }
 				}
 				if (AppSettings.instance.charactersGroup == 5) {
 					source = source.sortedWith(
-						compareBy<CharacterItem> { it.gradeKey() }.thenBy { it.frequency }
+						compareBy<CharacterItem> { it.gradeKey() }.thenBy { it.readingKunPlain }
 					).toMutableList()
 				} else {
 					source = source.sortedWith(comparator).toMutableList()

@@ -24,8 +24,8 @@ class RomajiConverter(val kind: Int) {
     /** The translation library's event log: nothing is recorded. */
     fun logEvent(event: Any?, name: Any?) {}
 
-    /** Hiragana in the text becomes katakana; the practised form of a table entry. */
-    fun convert(text: String): String = toKatakana(text)
+    /** The other script: katakana text becomes hiragana, and hiragana in any other text katakana. */
+    fun convert(text: String): String = if (isKatakana(text)) toHiragana(text) else toKatakana(text)
 
     /** The romaji of a kana text. */
     fun reading(text: String): String = romanize(text)

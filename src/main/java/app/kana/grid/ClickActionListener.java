@@ -285,8 +285,8 @@ public final class ClickActionListener implements View.OnClickListener {
                     fab.setEnabled(false);
                     i_2.c(MainActivity.instance);
                     Intent intent = new Intent(MainActivity.instance, DrawingActivity.class);
-                    // The drawing screen reads the character from the "source" extra.
-                    intent.putExtra("source", fragment.getSource());
+                    // The drawing screen reads the character's full record from the "source" extra.
+                    intent.putExtra("source", fragment.getCurrentCharacter());
                     fragment.startActivity(intent);
                 }
                 fab.setEnabled(true);

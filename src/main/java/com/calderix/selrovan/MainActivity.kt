@@ -182,6 +182,8 @@ class MainActivity : HostActivity(), TextToSpeech.OnInitListener {
         mainView = binding.root
         setContentView(binding.root)
         setSupportActionBar(binding.toolbar)
+        // The screen's title is shown in toolbar_title.
+        supportActionBar?.setDisplayShowTitleEnabled(false)
         textViewTitle = binding.toolbarTitle
         drawerLayout = binding.drawerLayout
         generalSettings = binding.generalSettings

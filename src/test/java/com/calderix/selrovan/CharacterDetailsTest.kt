@@ -242,6 +242,24 @@ class CharacterDetailsTest {
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals(DrawingActivity::class.java.name, intent.component!!.className)
         assertEquals("山", (intent.getSerializableExtra("source") as CharacterItem).character)
+        // The writing screen shows the character's meanings under the drawing.
+        val writing = Robolectric.buildActivity(DrawingActivity::class.java, intent).setup().get()
+        idle(1)
+        assertEquals("mountain", writing.findViewById<TextView>(R.id.translations_text).text.toString())
+    }
+
+    @Test
+    fun longReadingListsFoldAndEmptyWordBlocksHideTheirHeader() {
+        val up = page(openFromGrid("上")).requireView()
+        val readings = up.findViewById<LinearLayout>(R.id.readingsLayout)
+        assertFalse(texts(readings).joinToString().contains("のぼ"))
+        tap((0 until readings.childCount).map { readings.getChildAt(it) }.first { it is TextView && it.text == up.context.getString(R.string.see) })
+        assertTrue(texts(readings).joinToString().contains("のぼ"))
+
+        // 王 has on words and no kun reading: the kun header goes with its hidden block.
+        val king = page(openFromGrid("王")).requireView()
+        assertFalse(king.findViewById<View>(R.id.kun_text).isShown)
+        assertTrue(king.findViewById<View>(R.id.on_text).isShown)
     }
 
     @Test

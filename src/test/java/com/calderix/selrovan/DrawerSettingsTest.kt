@@ -117,6 +117,11 @@ class DrawerSettingsTest {
         assertTrue(strokeGroups.size > 3)
         click(R.id.filterGroupNone)
         waitFor { headers().isEmpty() }
+        click(R.id.filterOrderKun)
+        val kun = { items().filter { !it.isHeader }.map { it.readingKunPlain } }
+        waitFor { kun() == kun().sorted() }
+        assertEquals(kun().sorted(), kun())
+        assertEquals(1, saved().charactersOrder)
         click(R.id.filterOrderStrokes)
         val strokes = { items().filter { !it.isHeader }.map { it.strokeCount } }
         waitFor { strokes() == strokes().sorted() }

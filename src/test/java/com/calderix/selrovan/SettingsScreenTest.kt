@@ -8,6 +8,7 @@ import android.provider.Settings
 import android.view.View
 import android.widget.ListView
 import android.widget.TextView
+import androidx.appcompat.app.ActionBar
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -116,6 +117,8 @@ class SettingsScreenTest {
     fun darkAndLightApplyAtOnceAndAreKept() {
         tap("Dark")
         idle()
+        // The recreated screen shows its title once, in toolbar_title.
+        assertEquals(0, MainActivity.instance.supportActionBar!!.displayOptions and ActionBar.DISPLAY_SHOW_TITLE)
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
         assertEquals(2, AppSettings.instance.preferences.getInt("settingsTheme", -1))
         assertTrue(isNight())
@@ -145,6 +148,10 @@ class SettingsScreenTest {
         assertEquals("Réglages", activity.textViewTitle.text.toString())
         assertTrue(items().any { it.title == "Sombre" })
         assertEquals("Français", items().first { it.action == SettingsItem.Language }.title)
+        // The drawer's automatic-translation switch shows at once.
+        val row = generateSequence(activity.findViewById<View>(R.id.switch_translation)) { it.parent as? View }
+            .takeWhile { it.id != R.id.charactersSettings }
+        assertTrue(row.all { it.visibility == View.VISIBLE })
 
         // The choice is stored, and a new start reads it back.
         assertEquals(2, AppSettings.instance.preferences.getInt("settingsLanguage", -1))

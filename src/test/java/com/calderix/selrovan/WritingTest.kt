@@ -162,15 +162,19 @@ class WritingTest {
         assertTrue(writing.requireActivity().isFinishing)
     }
 
-    @Test
-    fun katakanaFromTheKanaScreenCompletesAndSavesItsLevel() {
+    private fun showKanaTab(position: Int) {
         main.findViewById<View>(R.id.navigation_kana).performClick()
         idle(2000)
-        KanaFragment.instance!!.tabLayout!!.getTabAt(1)!!.select()
+        KanaFragment.instance!!.tabLayout!!.getTabAt(position)!!.select()
         idle(1000)
+    }
+
+    @Test
+    fun katakanaFromTheKanaScreenCompletesAndSavesItsLevel() {
+        showKanaTab(1)
         val grid = KanaFragment.instance!!.rootView4!!.findViewById<GridLayout>(R.id.layout_grid_katakana)
         val cell = (0 until grid.childCount).map { grid.getChildAt(it) }.filterIsInstance<LinearLayout>()
-            .first { (it.getChildAt(0) as TextView).text.toString() == "イ" }
+            .first { (it.getChildAt(0) as TextView).text.toString() == "トゥ" }
         cell.performClick()
         open(shadowOf(main).nextStartedActivity)
         assertTrue(view.kana && writing.katakana)
@@ -178,18 +182,52 @@ class WritingTest {
         ShadowTextToSpeech.addLanguageAvailability(Locale.JAPAN)
         shadowOf(writing.tts).onInitListener.onInit(TextToSpeech.SUCCESS)
         shadowOf(writing.requireActivity()).clickMenuItem(R.id.action_audio_drawing)
-        assertEquals("イ", shadowOf(writing.tts).lastSpokenText)
+        assertEquals("トゥ", shadowOf(writing.tts).lastSpokenText)
         draw(median(1).reversed())
         assertEquals(1, view.hintStep)
-        repeat(10) { writeCharacter(); idle(1300) }
-        val progress = main.characterRepository.progressMap["イ"]!!
+        // ト, then the small ゥ, whose strokes are short.
+        repeat(10) { writeCharacter(); idle(1300); assertEquals("ゥ", view.character!!.symbol); writeCharacter(); idle(1300) }
+        val progress = main.characterRepository.progressMap["トゥ"]!!
         assertEquals(1, progress.level)
         assertTrue(progress.katakana)
-        assertTrue(AppSettings.instance.kanaProgress.any { it.toString().startsWith("イ") })
+        assertTrue(AppSettings.instance.kanaProgress.any { it.toString().startsWith("トゥ") })
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
         idle(100)
         assertTrue(writing.requireActivity().isFinishing)
+    }
+
+    /** Table-order practice of the chosen table, from the kana screen's button. */
+    private fun startListPractice(katakana: Int) {
+        AppSettings.instance.apply { kanaGojuuon = true; kanaOther = true }
+        showKanaTab(katakana)
+        KanaFragment.instance!!.rootView4!!.findViewById<View>(R.id.fab).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 0, 0)
+        open(shadowOf(main).nextStartedActivity)
+    }
+
+    private fun panelText(id: Int) = writing.currentView.findViewById<TextView>(id).text.toString()
+
+    @Test
+    fun listPracticeWritesEachKanaAndPromptsWithTheOtherScript() {
+        startListPractice(0)
+        assertEquals("ア", panelText(R.id.translations_text))
+        assertEquals("a", panelText(R.id.readings_text))
+        // The panel lies under the drawing, across the screen.
+        val panel = writing.currentView.findViewById<View>(R.id.information_layout)
+        val (drawing, shown) = IntArray(2).also { view.getLocationOnScreen(it) } to IntArray(2).also { panel.getLocationOnScreen(it) }
+        assertEquals(0, shown[0])
+        assertEquals(writing.currentView.width, panel.width)
+        assertTrue(shown[1] >= drawing[1] + view.height)
+        writeCharacter()
+        idle(1300)
+        assertEquals(1, writing.itemIndex)
+        assertEquals("い", view.character!!.symbol)
+        writing.requireActivity().finish()
+
+        startListPractice(1)
+        assertEquals("ア", writing.items[0])
+        assertEquals("あ", panelText(R.id.translations_text))
     }
 
     @Test

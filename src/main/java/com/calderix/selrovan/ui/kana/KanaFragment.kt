@@ -339,7 +339,7 @@ class KanaFragment : TitledBaseFragment() {
 
                             else -> {
                                 val romaji =
-                                    RomajiConverter(24).convert(kana)
+                                    RomajiConverter(24).toKatakana(kana)
                                 Log.i(
                                     "Sinograms - TEST",
                                     "----------------------------------------- $romaji"
