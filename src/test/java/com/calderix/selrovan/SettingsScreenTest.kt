@@ -152,6 +152,13 @@ class SettingsScreenTest {
         val row = generateSequence(activity.findViewById<View>(R.id.switch_translation)) { it.parent as? View }
             .takeWhile { it.id != R.id.charactersSettings }
         assertTrue(row.all { it.visibility == View.VISIBLE })
+        // Tapping it turns automatic translation off, and a second tap turns it on again.
+        val switch = activity.findViewById<View>(R.id.switch_translation)
+        assertTrue(AppSettings.instance.detailsAutomaticTranslation)
+        switch.performClick()
+        assertTrue(!AppSettings.instance.detailsAutomaticTranslation)
+        switch.performClick()
+        assertTrue(AppSettings.instance.detailsAutomaticTranslation)
 
         // The choice is stored, and a new start reads it back.
         assertEquals(2, AppSettings.instance.preferences.getInt("settingsLanguage", -1))

@@ -157,9 +157,9 @@ class GeneralSettings(context: Context, attrs: AttributeSet) : FrameLayout(conte
                     text = text.split("\n").first()
                 translationSwitch.text = text
                 translationSwitch.isChecked = AppSettings.instance.detailsAutomaticTranslation
-                translationSwitch.setOnCheckedChangeListener(AutoTranslationToggleListener())
             }
         }
+        translationSwitch.setOnCheckedChangeListener(AutoTranslationToggleListener())
 
         strokeCountText = findViewById(R.id.textViewStrokeCount)
         val settings = AppSettings.instance
