@@ -652,8 +652,9 @@ class WritingFragment : TitledBaseFragment(), TextToSpeech.OnInitListener {
         activity = requireActivity() as CharacterHostActivity
         activity.setSupportActionBar(view.findViewById<View>(R.id.toolbar) as Toolbar)
         toolbar = view.findViewById<View>(R.id.toolbar) as Toolbar
+        val strokeCount = if (source.isKana) AppSettings.instance.kanaStrokeCount else AppSettings.instance.drawingStrokeCount
         toolbar.title =
-            requireContext().resources.getString(R.string.writing) + " (0/" + (if (source.isKana) AppSettings.instance.kanaStrokeCount else AppSettings.instance.drawingStrokeCount) + ")"
+            requireContext().resources.getString(R.string.writing) + " (0/" + strokeCount + ")"
 
         val actionBar = activity.supportActionBar;
         actionBar?.setDisplayHomeAsUpEnabled(true);
@@ -669,7 +670,7 @@ class WritingFragment : TitledBaseFragment(), TextToSpeech.OnInitListener {
         if (items.isEmpty()) {
             // In single mode the bar counts tenths of strokes, e.g. 3 strokes give a max of 30. In
             // list mode it counts items.
-            progressBar.max = (if (source.isKana) AppSettings.instance.kanaStrokeCount else AppSettings.instance.drawingStrokeCount) * 10
+            progressBar.max = strokeCount * 10
         } else {
             progressBar.max = items.size
         }

@@ -62,15 +62,6 @@ class CharacterDetailsTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!condition() && System.currentTimeMillis() < end) {
-            idle()
-            Thread.sleep(20)
-        }
-        idle()
-    }
-
     /** Starts the app, finds the kanji's cell in the grid, taps it and starts the activity it asks for. */
     private fun openFromGrid(kanji: String): CharactersDetailsActivity {
         CharactersFragment.instance = null
