@@ -99,9 +99,9 @@ public final class CharacterClickListener implements View.OnClickListener {
                         }
                     }
                     catch (final Exception ex) {
-                        // A failure is only logged with the clicked character and has no other
-                        // effect.
-                        Log.i("Sinograms - TEST", "----------------------------------------- " + character);
+                        // A failure is only logged, with the clicked character and its cause, and
+                        // has no other effect.
+                        Log.i("Sinograms - TEST", "----------------------------------------- " + character, ex);
                     }
                     materialButton.setEnabled(false);
                 }

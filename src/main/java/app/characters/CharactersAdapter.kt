@@ -186,7 +186,7 @@ class CharactersAdapter(context: Context, dataset: ArrayList<CharacterItem>) : R
 							if (bothReadings.contains("|")) "|"
 							else ","
 						val parts =
-							bothReadings.split(delimiter).map { it.trim() }
+							bothReadings.split(delimiter, ",").map { it.trim() }
                         val groups: MutableList<String> = ArrayList()
 						for (part in parts) {
 							if (part.isNotEmpty()) {

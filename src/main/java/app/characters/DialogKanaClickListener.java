@@ -62,7 +62,7 @@ public final class DialogKanaClickListener implements View.OnClickListener {
                     wordDialog.hide();
                 }
             } catch (Exception e) {
-                Log.i("Sinograms - TEST", "----------------------------------------- " + item);
+                Log.i("Sinograms - TEST", "----------------------------------------- " + item, e);
             }
         }
 

@@ -1,5 +1,6 @@
 package app.characters;
 
+import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,8 +55,9 @@ public final class FilterAdapter extends B_2 implements ItemListener {
             // earlier bind of this holder.
             filterViewHolder.getTextView().setText(item.label);
             filterViewHolder.getTextView().setTextColor(AppUtils.getColor(R.color.defaultText));
-            // Style 0 is normal; the 1 used below is bold.
-            filterViewHolder.getTextView().setTypeface(filterViewHolder.getTextView().getTypeface(), 0);
+            // Style 0 is normal; the 1 used below is bold. The typeface is made anew, because
+            // passing a bold one with style 0 keeps it bold.
+            filterViewHolder.getTextView().setTypeface(Typeface.create(filterViewHolder.getTextView().getTypeface(), 0));
             // Highlight the entry matching the active filter
             if (AppSettings.instance.charactersFilterText.length() > 0) {
                 switch (AppSettings.instance.charactersFilter) {

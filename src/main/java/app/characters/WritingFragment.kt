@@ -244,26 +244,24 @@ class WritingFragment : TitledBaseFragment(), TextToSpeech.OnInitListener {
 
         var classifier: CharacterItem = source
 
-        if (classifier.writing == null) {
-            classifier.writing = ""
+        if (classifier.writing == null) classifier.writing = ""
 
-            // Drop the ① marker when there is no ② variant
-            try {
-                if (classifier.writing!!.contains('\u2460') && !classifier.writing!!.contains('\u2461')) {
-                    val color = if (Build.VERSION.SDK_INT >= 23) {
-                        MainActivity.instance!!.getColor(R.color.writing)
-                    } else {
-                        MainActivity.instance!!.resources.getColor(R.color.writing)
-                    }
-
-                    classifier.writing = classifier.writing!!.replace(
-                        "<font color='" + String.format("#%06X", 0xFFFFFF and color) + "' size='20em'>① </font>",
-                        ""
-                    )
+        // Drop the ① marker when there is no ② variant
+        try {
+            if (classifier.writing!!.contains('\u2460') && !classifier.writing!!.contains('\u2461')) {
+                val color = if (Build.VERSION.SDK_INT >= 23) {
+                    MainActivity.instance!!.getColor(R.color.writing)
+                } else {
+                    MainActivity.instance!!.resources.getColor(R.color.writing)
                 }
-            } catch (ex: Exception) {
-                Log.i("Sinograms - TEST", "----------------------------------------- " + classifier.character + "/" + ex)
+
+                classifier.writing = classifier.writing!!.replace(
+                    "<font color='" + String.format("#%06X", 0xFFFFFF and color) + "' size='20em'>① </font>",
+                    ""
+                )
             }
+        } catch (ex: Exception) {
+            Log.i("Sinograms - TEST", "----------------------------------------- " + classifier.character + "/" + ex)
         }
 
         // Numbered meanings (①…) read better left-aligned.
@@ -358,7 +356,7 @@ class WritingFragment : TitledBaseFragment(), TextToSpeech.OnInitListener {
                 view.findViewById<TextView>(R.id.readings_text).text = readings
                 view.findViewById<TextView>(R.id.readings_text).textSize = 26f
             } else {
-                view.findViewById<LinearLayout>(R.id.readingsLayout).visibility = View.VISIBLE
+                view.findViewById<LinearLayout>(R.id.readingsLayout).visibility = View.GONE
             }
         }
 

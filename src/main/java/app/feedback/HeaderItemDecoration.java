@@ -215,8 +215,9 @@ public final class HeaderItemDecoration extends G_2 {
         View overlappingView = view;
         // When the next header reaches the pinned one, the pinned header is shifted up by the
         // overlap, so the next header seems to push it out. With the child's top at 30 and a
-        // header 48 high, it is drawn at y -18.
-        if (((CharacterItem) ((List) charactersAdapter.displayedItems).get(recyclerView.getChildAdapterPosition(overlappingView))).isHeader) {
+        // header 48 high, it is drawn at y -18. A child with no adapter position (-1, as during an
+        // item animation) is not looked up, as the first child's is not.
+        if (recyclerView.getChildAdapterPosition(overlappingView) != -1 && ((CharacterItem) ((List) charactersAdapter.displayedItems).get(recyclerView.getChildAdapterPosition(overlappingView))).isHeader) {
             int save2 = c.save();
             c.translate(0.0f, overlappingView.getTop() - headerLayout.getHeight());
             headerLayout.draw(c);
@@ -287,7 +288,7 @@ public final class HeaderItemDecoration extends G_2 {
             return;
         }
         View overlappingView = view;
-        if (((CharacterFilterItem) filterAdapter.items.get(recyclerView.getChildAdapterPosition(overlappingView))).isHeader) {
+        if (recyclerView.getChildAdapterPosition(overlappingView) != -1 && ((CharacterFilterItem) filterAdapter.items.get(recyclerView.getChildAdapterPosition(overlappingView))).isHeader) {
             int save2 = c.save();
             c.translate(0.0f, overlappingView.getTop() - footerView.getHeight());
             footerView.draw(c);
@@ -361,7 +362,7 @@ public final class HeaderItemDecoration extends G_2 {
             return;
         }
         View overlappingView = view;
-        if (((InstructionItem) ((List) instructionsAdapter.dataset).get(recyclerView.getChildAdapterPosition(overlappingView))).isHeader) {
+        if (recyclerView.getChildAdapterPosition(overlappingView) != -1 && ((InstructionItem) ((List) instructionsAdapter.dataset).get(recyclerView.getChildAdapterPosition(overlappingView))).isHeader) {
             int save2 = c.save();
             c.translate(0.0f, overlappingView.getTop() - footerView.getHeight());
             footerView.draw(c);
@@ -429,7 +430,7 @@ public final class HeaderItemDecoration extends G_2 {
             return;
         }
         View overlappingView = view;
-        if (((MenuItem2) settingsMenuAdapter.items.get(recyclerView.getChildAdapterPosition(overlappingView))).isHeader) {
+        if (recyclerView.getChildAdapterPosition(overlappingView) != -1 && ((MenuItem2) settingsMenuAdapter.items.get(recyclerView.getChildAdapterPosition(overlappingView))).isHeader) {
             int save2 = c.save();
             c.translate(0.0f, overlappingView.getTop() - headerLayout.getHeight());
             headerLayout.draw(c);

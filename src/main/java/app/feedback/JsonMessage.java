@@ -42,7 +42,7 @@ public final class JsonMessage {
         // smiley is compared by value; version and device are compared only when the three earlier
         // fields already match.
         if (this.smiley == jsonMessage.smiley) {
-            return i_2.a(this.version, jsonMessage.version) && this.device.equals(jsonMessage.device);
+            return i_2.a(this.version, jsonMessage.version) && i_2.a(this.device, jsonMessage.device);
         }
         return false;
     }
@@ -52,8 +52,8 @@ public final class JsonMessage {
     public final int hashCode() {
         int hashCode = this.userMail.hashCode() * 31;
         // Fields are folded in declaration order with multiplier 31, over the same five fields
-        // equals compares, so equal messages hash alike.
-        return (this.device.hashCode() + (((this.version.hashCode() + (((((this.message.hashCode() + hashCode) * 31 + (-894087392)) * 31) + this.smiley) * 31)) * 31))) * 31 + 803262031;
+        // equals compares, so equal messages hash alike; a null device counts 0.
+        return ((this.device == null ? 0 : this.device.hashCode()) + (((this.version.hashCode() + (((((this.message.hashCode() + hashCode) * 31 + (-894087392)) * 31) + this.smiley) * 31)) * 31))) * 31 + 803262031;
     }
 
     @Override

@@ -171,8 +171,8 @@ class ResultFilter : Filter {
                     val selectionFilterChips =
                         matchesFilter(item, adapter.itemListener)
 
-                    // Characters with no romaji at all are never listed.
-                    if (item.onyomiRomaji.isNotEmpty() || item.kunyomiRomaji.isNotEmpty()) {
+                    // Characters with no romaji at all are listed only under the "-" chip.
+                    if (item.onyomiRomaji.isNotEmpty() || item.kunyomiRomaji.isNotEmpty() || adapter.itemListener?.label == "-") {
                         // When selection is 1, the favorites test above is the only criterion.
                         // Search, chips and level are not applied.
                         if (settings.charactersSelection != 1) {
@@ -210,14 +210,14 @@ class ResultFilter : Filter {
                     if (itemListener.label == "-") return (item.onyomiRomaji + item.kunyomiRomaji).trim().isEmpty()
                     // Spaces and a leading "-" on each reading are dropped. For example, "ka, -ke"
                     // becomes ",ka,ke", so chip "k" matches by prefix.
-                    if (("," + item.onyomiRomaji.replace(" ", "").replace(",-", ",")
-                            .lowercase(Locale.ROOT))
+                    if (("," + item.onyomiRomaji).replace(" ", "").replace(",-", ",")
+                            .lowercase(Locale.ROOT)
                             .contains("," + itemListener.label.toString().lowercase(Locale.ROOT))
                     ) {
                         true
                     } else {
-                        ("," + item.kunyomiRomaji.replace(" ", "").replace(",-", ",")
-                            .lowercase(Locale.ROOT))
+                        ("," + item.kunyomiRomaji).replace(" ", "").replace(",-", ",")
+                            .lowercase(Locale.ROOT)
                             .contains("," + itemListener.label.toString().lowercase(Locale.ROOT))
                     }
                 }
@@ -275,7 +275,7 @@ class ResultFilter : Filter {
                 if (fragment != null) {
                     // -1 means no tab is selected, and no scroll is done.
                     if(fragment.selectedTabIndex != -1) {
-                        fragment.recyclerView?.scrollTo(0, fragment.selectedTabIndex)
+                        fragment.recyclerView?.scrollToPosition(fragment.selectedTabIndex)
                     }
                 }
 

@@ -13,7 +13,7 @@ class StrokeData(character: String, jSONObject: JSONObject, isSingleChar: Boolea
 	init {
 		symbol = character
 		isCompound = isSingleChar
-		if (jSONObject.toString().isNotEmpty()) {
+		if (jSONObject.length() > 0) {
 			val stringList = (0 until (jSONObject.get("strokes") as JSONArray).length()).map {
 				(jSONObject.get("strokes") as JSONArray).getString(it).replace("C", " C ")
 			}
@@ -37,8 +37,8 @@ class StrokeData(character: String, jSONObject: JSONObject, isSingleChar: Boolea
 					PointF(it[0].toFloat(), it[1].toFloat())
 				}
 				val pointListF = ArrayList(pointList)
-				// A closed stroke repeats its first point at the end
-				if (pointListF.first() == pointListF.last())
+				// A closed stroke repeats its first point at the end; a single point is kept.
+				if (pointListF.size > 1 && pointListF.first() == pointListF.last())
 					pointListF.removeAt(pointListF.lastIndex)
 				// count2 has already been incremented, so the first stroke gets index 0.
 				Stroke(count2 - 1, stroke, pointListF)

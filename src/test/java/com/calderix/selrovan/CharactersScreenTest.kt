@@ -10,6 +10,7 @@ import com.calderix.selrovan.ui.characters.CharactersDetailsActivity
 import com.calderix.selrovan.ui.characters.CharactersDetailsPopupActivity
 import com.calderix.selrovan.ui.characters.CharactersFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import java.time.Duration
@@ -19,10 +20,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /** Issue 4: the characters grid, its search, the favourites tab, the filter sheet and a cell tap. */
 @RunWith(RobolectricTestRunner::class)
 class CharactersScreenTest {
+    private lateinit var controller: ActivityController<MainActivity>
     private lateinit var activity: MainActivity
 
     @Before
@@ -35,7 +38,8 @@ class CharactersScreenTest {
             tabSelection = 0
         }
         CharactersFragment.instance = null
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        activity = controller.get()
         waitFor { shown().isNotEmpty() }
     }
 
@@ -195,5 +199,25 @@ class CharactersScreenTest {
         assertTrue(intent.component!!.className == CharactersDetailsActivity::class.java.name ||
             intent.component!!.className == CharactersDetailsPopupActivity::class.java.name)
         assertEquals(character, (intent.getSerializableExtra("source") as CharacterItem).character)
+    }
+
+    @Test
+    fun aRecreatedActivityShowsTheGridInItsOwnViews() {
+        controller.recreate()
+        activity = controller.get()
+        waitFor { shown().isNotEmpty() }
+        assertSame(activity, activity.findViewById<View>(R.id.fab).context)
+        assertEquals(kanji(), shown().toSet())
+    }
+
+    @Test
+    fun readingsGroupingFilesAKanjiUnderEachLetterOfItsReadings() {
+        AppSettings.instance.charactersGroup = 3
+        activity.characterRepository.characters.first { it.character == "中" }.kunyomiRomaji = "naka|uchi"
+        fragment.applyFilter(true)
+        settle()
+        val groups = (fragment.adapter!!.displayedItems as List<*>).map { it as CharacterItem }
+            .filter { !it.isHeader && it.character == "中" }.map { it.group }
+        assertEquals(setOf("n", "u", "c"), groups.toSet())
     }
 }

@@ -250,6 +250,8 @@ class WritingTest {
         // A closed stroke drops its repeated end point and keeps its start.
         val closed = StrokeData("口", JSONObject("""{"strokes":["M 0 0 Z"],"medians":[[[0,0],[100,0],[100,100],[0,0]]]}"""), false)
         assertEquals(listOf(PointF(0f, 0f), PointF(100f, 0f), PointF(100f, 100f)), closed.medians[0].points)
+        assertEquals(1, StrokeData("丶", JSONObject("""{"strokes":["M 5 5"],"medians":[[[5,5]]]}"""), false).medians[0].points.size)
+        assertTrue(StrokeData("", JSONObject(), false).medians.isEmpty())
         // Subdivision ends each segment on its end point.
         val resampled = StrokeMatcher.resample(listOf(PointF(0f, 0f), PointF(1f, 0f)))
         assertEquals(41, resampled.size)

@@ -63,7 +63,6 @@ class MultiLineRadioGroup(context: Context, attrs: AttributeSet) :
             for (i in 0 until childCount) {
                 val child: View? = getChildAt(i)
                 measureChild(child!!, childWidthMeasureSpec, childHeightMeasureSpec)
-                maxHeight = Math.max(maxHeight, child.measuredHeight)
                 // Wraps when the child's right edge would pass width. For example, with x 250 and
                 // a child 80 wide, 330 > 300, so the child starts a new row at paddingLeft.
                 if (x + child.measuredWidth > width) {
@@ -73,6 +72,7 @@ class MultiLineRadioGroup(context: Context, attrs: AttributeSet) :
                     // reset maxHeight to new lines height
                     maxHeight = child.measuredHeight
                 }
+                maxHeight = Math.max(maxHeight, child.measuredHeight)
                 childRects[child] = Rect(x, y, x + child.measuredWidth, y + child.measuredHeight)
                 x += child.measuredWidth
             }
@@ -109,7 +109,6 @@ class MultiLineRadioGroup(context: Context, attrs: AttributeSet) :
             for (i in 0 until childCount) {
                 val child: View? = getChildAt(i)
                 measureChild(child!!, childWidthMeasureSpec, childHeightMeasureSpec)
-                maxWidth = Math.max(maxWidth, child.measuredWidth)
                 if (y + child.measuredHeight > height) {
                     y = this.paddingTop
                     x += maxWidth
@@ -117,6 +116,7 @@ class MultiLineRadioGroup(context: Context, attrs: AttributeSet) :
                     // reset maxWidth to new line width
                     maxWidth = child.measuredWidth
                 }
+                maxWidth = Math.max(maxWidth, child.measuredWidth)
                 childRects[child] = Rect(x, y, x + child.measuredWidth, y + child.measuredHeight)
                 y += child.measuredHeight
             }

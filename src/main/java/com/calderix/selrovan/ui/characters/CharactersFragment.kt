@@ -306,8 +306,9 @@ class CharactersFragment : TitledBaseFragment() {
                 // Any failure while reusing falls through to a fresh inflation below.
                 try {
                     // A view can have only one parent, so the old root is reused only once it has
-                    // been detached. On this path instance still points at the earlier fragment.
-                    if (instance?.rootView2?.parent == null) {
+                    // been detached, and only in the activity that built it. On this path instance
+                    // still points at the earlier fragment.
+                    if (instance?.rootView2?.parent == null && instance?.rootView2?.context === MainActivity.instance) {
                         adapter = instance?.adapter
                         recyclerView = instance?.recyclerView
                         searchView = instance?.searchView

@@ -155,12 +155,12 @@ class InstructionsFragment : TitledBaseFragment() {
         setShowSearch(false)
 
 
-        // if this is already constructed and its view is detached, reuse it
+        // if this is already constructed and its view is detached and of this activity, reuse it
         if (instance != null) {
             val nightModeNew =
                 (A0_2.j(MainActivity.instance).uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
             if (instance!!.nightMode == nightModeNew) try {
-                if (instance?.rootView3?.parent == null) {
+                if (instance?.rootView3?.parent == null && instance?.rootView3?.context === MainActivity.instance) {
                     tabLayout = instance?.tabLayout
                     tabLayout?.visibility = View.VISIBLE
                     // Only this screen's tabs stay visible.

@@ -406,7 +406,7 @@ class KanaFragment : TitledBaseFragment() {
                     and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES)
             if (it.nightMode == nightMode) {
                 try {
-                    if (instance?.rootView4?.parent == null) {
+                    if (instance?.rootView4?.parent == null && instance?.rootView4?.context === MainActivity.instance) {
                         kanaList = instance?.kanaList ?: ArrayList()
                         hiraganaGridBuilt = instance?.hiraganaGridBuilt ?: false
                         katakanaGridBuilt = instance?.katakanaGridBuilt ?: false

@@ -35,7 +35,7 @@ import java.util.Locale
 
 /**
  * Settings list screen. One fragment is kept in the companion instance, and its built view is
- * reused while the night mode stays the same.
+ * reused while the night mode stays the same and its activity is the current one.
  */
 class SettingsFragment : TitledBaseFragment() {
     var rootView5: View? = null
@@ -316,12 +316,12 @@ class SettingsFragment : TitledBaseFragment() {
 
         setTitle2(MainActivity.instance!!.getString(R.string.title_settings))
 
-        // Reuse the previously built view while the night mode is unchanged
+        // Reuse the previously built view while the night mode is unchanged, in the same activity
         if (instance != null && instance?.isNightMode ==
             ((A0_2.j(MainActivity.instance).uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES)
         ) {
             try {
-                if (instance?.rootView5?.parent == null) {
+                if (instance?.rootView5?.parent == null && instance?.rootView5?.context === MainActivity.instance) {
                     val fragment = instance
                     fragment?.setTitle2(MainActivity.instance!!.getString(R.string.title_settings))
                     return instance?.rootView5

@@ -1195,8 +1195,8 @@ class DrawingView(context: Context?, attrs: AttributeSet?) : View(context, attrs
     override fun onTouchEvent(event: MotionEvent): Boolean {
         val eventX = event.x
         val eventY = event.y
-        // Down, move and up return true so the view keeps receiving the gesture. Any other action
-        // returns false and leaves strokePath and touchPoints as they are.
+        // Down, move and up return true so the view keeps receiving the gesture. A cancelled
+        // gesture drops its stroke; any other action returns false and leaves both as they are.
         when (event.action) {
             MotionEvent.ACTION_DOWN -> {
                 strokePath?.moveTo(eventX, eventY)
@@ -1222,6 +1222,12 @@ class DrawingView(context: Context?, attrs: AttributeSet?) : View(context, attrs
 
                 strokePath?.reset()
                 touchPoints.clear()
+            }
+
+            MotionEvent.ACTION_CANCEL -> {
+                strokePath?.reset()
+                touchPoints.clear()
+                invalidate()
             }
 
             else -> return false
