@@ -2,11 +2,11 @@ package app.translate;
 
 import base.Checks;
 import base.StringPair;
-import callbacks.SenderConsumer;
+import device.DeviceInfoConsumer;
 import core.CompletionRunnable;
-import feedback.FeedbackSender;
+import device.DeviceInfo;
 import progress.SpinDirection;
-import scheduling.Language;
+import scheduling.ConnectionPool;
 import support.ObjectPair;
 import tasks.TaskSource;
 
@@ -54,7 +54,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 2:
                 ObjectPair pair = (ObjectPair) this.target;
-                ((SenderConsumer) pair.first).accept((FeedbackSender) pair.second);
+                ((DeviceInfoConsumer) pair.first).accept((DeviceInfo) pair.second);
                 return;
             case 3:
                 CircularProgressBar circularProgressBar = (CircularProgressBar) this.target;
@@ -81,19 +81,19 @@ public final class DispatchRunnable implements Runnable {
                 while (true) {
                     // Keeps waiting until nextWaitNanos returns -1. A return of 0 or less loops
                     // again at once.
-                    long delayNanos = ((Language) this.target).nextWaitNanos(System.nanoTime());
+                    long delayNanos = ((ConnectionPool) this.target).nextWaitNanos(System.nanoTime());
                     if (delayNanos != -1) {
                         if (delayNanos > 0) {
                             // Object.wait takes milliseconds plus leftover nanoseconds. For
                             // example, 2,500,000 ns becomes 2 ms and 500,000 ns.
                             long millis = delayNanos / 1000000;
                             long nanos = delayNanos - (1000000 * millis);
-                            Language language = (Language) this.target;
-                            synchronized (language) {
+                            ConnectionPool connectionPool = (ConnectionPool) this.target;
+                            synchronized (connectionPool) {
                                 try {
                                     // An interrupt is swallowed and the loop checks the delay
                                     // again.
-                                    language.wait(millis, (int) nanos);
+                                    connectionPool.wait(millis, (int) nanos);
                                 } catch (InterruptedException ignored) {
                                 }
                             }

@@ -77,8 +77,8 @@ public final class InferenceCallback implements CompletionListener {
             // Only the direct cause is checked; deeper causes leave both codes unset.
             if (error.getCause() instanceof TranslateFailure) {
                 event.errorCode = ((TranslateFailure) error.getCause()).code;
-            } else if (error.getCause() instanceof QuizFragment) {
-                event.statusCode = ((QuizFragment) error.getCause()).code;
+            } else if (error.getCause() instanceof TranslateStatusException) {
+                event.statusCode = ((TranslateStatusException) error.getCause()).code;
             }
         }
         romajiConverter.logEvent(event, EventName.ON_DEVICE_TRANSLATOR_TRANSLATE);
