@@ -7,6 +7,7 @@ import com.calderix.selrovan.MainActivity;
 
 import java.util.ArrayList;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Process-wide settings backed by one SharedPreferences file. The fields are public and mutable,
@@ -70,13 +71,13 @@ public final class AppSettings {
 
     public AppSettings() {
         Context context = MainActivity.appContext;
-        R3.i_2.c(context);
+        Intrinsics.checkNotNull(context);
         Context packageContext = MainActivity.appContext;
-        R3.i_2.c(packageContext);
+        Intrinsics.checkNotNull(packageContext);
         // The file name is the package name plus ".settings", so a package a.b uses the file
         // a.b.settings. Mode 0 keeps the file private to the app.
         SharedPreferences sharedPreferences = context.getSharedPreferences(String.valueOf(packageContext.getPackageName()) + ".settings", 0);
-        R3.i_2.e("getSharedPreferences(...)", sharedPreferences);
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
         this.preferences = sharedPreferences;
         // Each value set here is overwritten by the matching read below. The read defaults decide
         // what a fresh install gets, so change both together.
@@ -148,7 +149,7 @@ public final class AppSettings {
         // The new ArrayList is the copy callers edit. The set returned by getStringSet is never
         // changed in place.
         Set<String> stringSet = this.preferences.getStringSet("kanaProgress", F3.y_2.l);
-        R3.i_2.c(stringSet);
+        Intrinsics.checkNotNull(stringSet);
         this.kanaProgress = new ArrayList(stringSet);
         this.kanaGojuuon = this.preferences.getBoolean("kanaGojuuon", true);
         this.kanaGojuuonDakuten = this.preferences.getBoolean("kanaGojuuonDakuten", true);

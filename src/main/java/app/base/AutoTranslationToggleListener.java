@@ -1,6 +1,7 @@
 package app.base;
 
 import android.widget.CompoundButton;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stores the switch state in the shared Settings and saves it at once. Every toggle rewrites all
@@ -9,7 +10,7 @@ import android.widget.CompoundButton;
 public final class AutoTranslationToggleListener implements CompoundButton.OnCheckedChangeListener {
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        R3.i_2.f("<anonymous parameter 0>", compoundButton);
+        Intrinsics.checkNotNullParameter(compoundButton, "<anonymous parameter 0>");
         AppSettings settings = AppSettings.INSTANCE;
         settings.detailsAutomaticTranslation = z;
         settings.saveSettings();

@@ -3,6 +3,7 @@ package app.base;
 import android.view.View;
 
 import androidx.drawerlayout.widget.DrawerLayout;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DrawerToggleListener implements View.OnClickListener {
     public final int kind;
@@ -20,11 +21,11 @@ public final class DrawerToggleListener implements View.OnClickListener {
         // what a click does.
         switch (this.kind) {
             case 0:
-                R3.i_2.f("$drawerLayout", drawerLayout);
+                Intrinsics.checkNotNullParameter(drawerLayout, "$drawerLayout");
                 drawerLayout.closeDrawers();
                 return;
             default:
-                R3.i_2.f("$drawerLayout", drawerLayout);
+                Intrinsics.checkNotNullParameter(drawerLayout, "$drawerLayout");
                 drawerLayout.closeDrawers();
                 return;
         }

@@ -3,6 +3,7 @@ package app.base;
 import android.widget.SeekBar;
 
 import com.calderix.selrovan.classes.GeneralSettings;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 drives drawingStrokeCount and its label. Any other kind drives kanaStrokeCount and its
@@ -21,7 +22,7 @@ public final class StrokeCountSeekBarListener implements SeekBar.OnSeekBarChange
     public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
         GeneralSettings generalSettings = this.generalSettings;
         int kind = this.kind;
-        R3.i_2.f("seekBar", seekBar);
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
         switch (kind) {
             case 0:
                 // Progress is offset by 10, so progress 0 shows and stores 10, which is also the
@@ -48,10 +49,10 @@ public final class StrokeCountSeekBarListener implements SeekBar.OnSeekBarChange
     public final void onStartTrackingTouch(SeekBar seekBar) {
         switch (this.kind) {
             case 0:
-                R3.i_2.f("seekBar", seekBar);
+                Intrinsics.checkNotNullParameter(seekBar, "seekBar");
                 return;
             default:
-                R3.i_2.f("seekBar", seekBar);
+                Intrinsics.checkNotNullParameter(seekBar, "seekBar");
                 return;
         }
     }
@@ -60,10 +61,10 @@ public final class StrokeCountSeekBarListener implements SeekBar.OnSeekBarChange
     public final void onStopTrackingTouch(SeekBar seekBar) {
         switch (this.kind) {
             case 0:
-                R3.i_2.f("seekBar", seekBar);
+                Intrinsics.checkNotNullParameter(seekBar, "seekBar");
                 return;
             default:
-                R3.i_2.f("seekBar", seekBar);
+                Intrinsics.checkNotNullParameter(seekBar, "seekBar");
                 return;
         }
     }

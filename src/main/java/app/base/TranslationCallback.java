@@ -12,6 +12,7 @@ import f1.b1_2;
 import f1.p0;
 
 import java.io.Serializable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One callback type with two behaviours chosen by kind. Kind 0 starts a translation of the given
@@ -77,7 +78,7 @@ public final class TranslationCallback extends R3.k_2 implements Q3.b_2 {
                 return E3.o_2.a;
             default:
                 String str2 = (String) obj;
-                R3.i_2.f("it", str2);
+                Intrinsics.checkNotNullParameter(str2, "it");
                 // Each g5.m_2.f step pairs a doubled separator (comma, semicolon, full-width
                 // comma) with its single form. The last step pairs the character itself with a
                 // small 🚫 marker. The outcome is stored in the holder and shown, as HTML, on the view.

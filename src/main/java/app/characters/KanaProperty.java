@@ -1,7 +1,7 @@
 package app.characters;
 
 import Q3.b_2;
-import R3.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import R3.k_2;
 import com.calderix.selrovan.CharacterItem;
 
@@ -55,140 +55,140 @@ public final class KanaProperty extends k_2 implements b_2 {
 			
 case 0: {
 	CharacterItem item = (CharacterItem) obj;
-	i_2.f("it", item);
+	Intrinsics.checkNotNullParameter(item, "it");
 	return item.secondReading;
 }
 
 case 1: {
 	CharacterItem item = (CharacterItem) obj;
-	i_2.f("it", item);
+	Intrinsics.checkNotNullParameter(item, "it");
 	return item.strokeCount;
 }
 
 case 2: {
 	CharacterItem item = (CharacterItem) obj;
-	i_2.f("it", item);
+	Intrinsics.checkNotNullParameter(item, "it");
 	return item.firstReading;
 }
 
 case 3: {
 	CharacterItem item = (CharacterItem) obj;
-	i_2.f("it", item);
+	Intrinsics.checkNotNullParameter(item, "it");
 	return item.secondReading;
 }
 
 case 4: {
 	CharacterItem item = (CharacterItem) obj;
-	i_2.f("it", item);
+	Intrinsics.checkNotNullParameter(item, "it");
 	return item.frequency;
 }
 
 case 5: {
 	CharacterItem item = (CharacterItem) obj;
-	i_2.f("it", item);
+	Intrinsics.checkNotNullParameter(item, "it");
 	return item.strokeCount;
 }
 
 case 6: {
 	CharacterItem item = (CharacterItem) obj;
-	i_2.f("it", item);
+	Intrinsics.checkNotNullParameter(item, "it");
 	return item.category;
 }
 
 case 7: {
 	CharacterItem item = (CharacterItem) obj;
-	i_2.f("it", item);
+	Intrinsics.checkNotNullParameter(item, "it");
 	return item.frequency;
 }
 
 case 8: {
 	CharacterItem item = (CharacterItem) obj;
-	i_2.f("it", item);
+	Intrinsics.checkNotNullParameter(item, "it");
 	return item.category;
 }
 
 case 9: {
 	CharacterItem item = (CharacterItem) obj;
-	i_2.f("it", item);
+	Intrinsics.checkNotNullParameter(item, "it");
 	return item.grade;
 }
 
 case 10: {
 	CharacterItem item = (CharacterItem) obj;
-	i_2.f("it", item);
+	Intrinsics.checkNotNullParameter(item, "it");
 	return item.category;
 }
 
 case 11: {
 	CharacterItem item = (CharacterItem) obj;
-	i_2.f("it", item);
+	Intrinsics.checkNotNullParameter(item, "it");
 	return item.radical;
 }
 
 case 12: {
 	CharacterItem item = (CharacterItem) obj;
-	i_2.f("it", item);
+	Intrinsics.checkNotNullParameter(item, "it");
 	return item.category;
 }
 
 case 13: {
 	CharacterItem item = (CharacterItem) obj;
-	i_2.f("it", item);
+	Intrinsics.checkNotNullParameter(item, "it");
 	return item.category;
 }
 
 case 14: {
 	CharacterItem item = (CharacterItem) obj;
-	i_2.f("it", item);
+	Intrinsics.checkNotNullParameter(item, "it");
 	return item.firstReading;
 }
 
 case 15: {
 	CharacterItem item = (CharacterItem) obj;
-	i_2.f("it", item);
+	Intrinsics.checkNotNullParameter(item, "it");
 	return item.meaning;
 }
 
 case 16: {
 	CharacterItem item = (CharacterItem) obj;
-	i_2.f("it", item);
+	Intrinsics.checkNotNullParameter(item, "it");
 	return item.secondReading;
 }
 
 case 17: {
 	CharacterItem item = (CharacterItem) obj;
-	i_2.f("it", item);
+	Intrinsics.checkNotNullParameter(item, "it");
 	return item.firstReading;
 }
 
 case 18: {
 	CharacterItem item = (CharacterItem) obj;
-	i_2.f("it", item);
+	Intrinsics.checkNotNullParameter(item, "it");
 	return item.secondReading;
 }
 
 case 19: {
 	CharacterItem item = (CharacterItem) obj;
-	i_2.f("it", item);
+	Intrinsics.checkNotNullParameter(item, "it");
 	return item.grade;
 }
 
 case 20: {
 	CharacterItem item = (CharacterItem) obj;
-	i_2.f("it", item);
+	Intrinsics.checkNotNullParameter(item, "it");
 	return item.meaning;
 }
 
 case 21: {
 	CharacterItem item = (CharacterItem) obj;
-	i_2.f("it", item);
+	Intrinsics.checkNotNullParameter(item, "it");
 	return item.radical;
 }
 
 			// Covers selector 22 and every value outside 0 to 21.
 			default:
 				CharacterItem item = (CharacterItem) obj;
-				i_2.f("it", item);
+				Intrinsics.checkNotNullParameter(item, "it");
 				return item.meaning;
 		}
 	}

@@ -1,7 +1,7 @@
 package app.characters;
 
 import Q3.b_2;
-import R3.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import R3.k_2;
 import com.calderix.selrovan.CharacterItem;
 
@@ -54,7 +54,7 @@ public final class KanjiProperty extends k_2 implements b_2 {
 		this.selector = i2;
 	}
 	/**
-	 * Casts obj to CharacterItem, so any other type throws ClassCastException before i_2.f is
+	 * Casts obj to CharacterItem, so any other type throws ClassCastException before Intrinsics.checkNotNullParameter is
 	 * reached. Many selectors share a field. firstReading comes from 0, 3, 16, 20, 25 and the
 	 * default. secondReading comes from 1, 4, 17, 21, 26. strokes comes from 5, 6, 14, 15, 19, 23,
 	 * 28. level comes from 7, 9, 11, 13.
@@ -65,175 +65,175 @@ public final class KanjiProperty extends k_2 implements b_2 {
 			
 case 0: {
 	CharacterItem item = (CharacterItem) obj;
-	i_2.f("it", item);
+	Intrinsics.checkNotNullParameter(item, "it");
 	return item.firstReading;
 }
 
 case 1: {
 	CharacterItem item = (CharacterItem) obj;
-	i_2.f("it", item);
+	Intrinsics.checkNotNullParameter(item, "it");
 	return item.secondReading;
 }
 
 case 2: {
 	CharacterItem item = (CharacterItem) obj;
-	i_2.f("it", item);
+	Intrinsics.checkNotNullParameter(item, "it");
 	return item.category;
 }
 
 case 3: {
 	CharacterItem item = (CharacterItem) obj;
-	i_2.f("it", item);
+	Intrinsics.checkNotNullParameter(item, "it");
 	return item.firstReading;
 }
 
 case 4: {
 	CharacterItem item = (CharacterItem) obj;
-	i_2.f("it", item);
+	Intrinsics.checkNotNullParameter(item, "it");
 	return item.secondReading;
 }
 
 case 5: {
 	CharacterItem item = (CharacterItem) obj;
-	i_2.f("it", item);
+	Intrinsics.checkNotNullParameter(item, "it");
 	return item.strokeCount;
 }
 
 case 6: {
 	CharacterItem item = (CharacterItem) obj;
-	i_2.f("it", item);
+	Intrinsics.checkNotNullParameter(item, "it");
 	return item.strokeCount;
 }
 
 case 7: {
 	CharacterItem item = (CharacterItem) obj;
-	i_2.f("it", item);
+	Intrinsics.checkNotNullParameter(item, "it");
 	return item.grade;
 }
 
 case 8: {
 	CharacterItem item = (CharacterItem) obj;
-	i_2.f("it", item);
+	Intrinsics.checkNotNullParameter(item, "it");
 	return item.frequency;
 }
 
 case 9: {
 	CharacterItem item = (CharacterItem) obj;
-	i_2.f("it", item);
+	Intrinsics.checkNotNullParameter(item, "it");
 	return item.grade;
 }
 
 case 10: {
 	CharacterItem item = (CharacterItem) obj;
-	i_2.f("it", item);
+	Intrinsics.checkNotNullParameter(item, "it");
 	return item.grade;
 }
 
 case 11: {
 	CharacterItem item = (CharacterItem) obj;
-	i_2.f("it", item);
+	Intrinsics.checkNotNullParameter(item, "it");
 	return item.grade;
 }
 
 case 12: {
 	CharacterItem item = (CharacterItem) obj;
-	i_2.f("it", item);
+	Intrinsics.checkNotNullParameter(item, "it");
 	return item.radical;
 }
 
 case 13: {
 	CharacterItem item = (CharacterItem) obj;
-	i_2.f("it", item);
+	Intrinsics.checkNotNullParameter(item, "it");
 	return item.grade;
 }
 
 case 14: {
 	CharacterItem item = (CharacterItem) obj;
-	i_2.f("it", item);
+	Intrinsics.checkNotNullParameter(item, "it");
 	return item.strokeCount;
 }
 
 case 15: {
 	CharacterItem item = (CharacterItem) obj;
-	i_2.f("it", item);
+	Intrinsics.checkNotNullParameter(item, "it");
 	return item.strokeCount;
 }
 
 case 16: {
 	CharacterItem item = (CharacterItem) obj;
-	i_2.f("it", item);
+	Intrinsics.checkNotNullParameter(item, "it");
 	return item.firstReading;
 }
 
 case 17: {
 	CharacterItem item = (CharacterItem) obj;
-	i_2.f("it", item);
+	Intrinsics.checkNotNullParameter(item, "it");
 	return item.secondReading;
 }
 
 case 18: {
 	CharacterItem item = (CharacterItem) obj;
-	i_2.f("it", item);
+	Intrinsics.checkNotNullParameter(item, "it");
 	return item.frequency;
 }
 
 case 19: {
 	CharacterItem item = (CharacterItem) obj;
-	i_2.f("it", item);
+	Intrinsics.checkNotNullParameter(item, "it");
 	return item.strokeCount;
 }
 
 case 20: {
 	CharacterItem item = (CharacterItem) obj;
-	i_2.f("it", item);
+	Intrinsics.checkNotNullParameter(item, "it");
 	return item.firstReading;
 }
 
 case 21: {
 	CharacterItem item = (CharacterItem) obj;
-	i_2.f("it", item);
+	Intrinsics.checkNotNullParameter(item, "it");
 	return item.secondReading;
 }
 
 case 22: {
 	CharacterItem item = (CharacterItem) obj;
-	i_2.f("it", item);
+	Intrinsics.checkNotNullParameter(item, "it");
 	return item.grade;
 }
 
 case 23: {
 	CharacterItem item = (CharacterItem) obj;
-	i_2.f("it", item);
+	Intrinsics.checkNotNullParameter(item, "it");
 	return item.strokeCount;
 }
 
 case 24: {
 	CharacterItem item = (CharacterItem) obj;
-	i_2.f("it", item);
+	Intrinsics.checkNotNullParameter(item, "it");
 	return item.meaning;
 }
 
 case 25: {
 	CharacterItem item = (CharacterItem) obj;
-	i_2.f("it", item);
+	Intrinsics.checkNotNullParameter(item, "it");
 	return item.firstReading;
 }
 
 case 26: {
 	CharacterItem item = (CharacterItem) obj;
-	i_2.f("it", item);
+	Intrinsics.checkNotNullParameter(item, "it");
 	return item.secondReading;
 }
 
 case 27: {
 	CharacterItem item = (CharacterItem) obj;
-	i_2.f("it", item);
+	Intrinsics.checkNotNullParameter(item, "it");
 	return item.radical;
 }
 
 case 28: {
 	CharacterItem item = (CharacterItem) obj;
-	i_2.f("it", item);
+	Intrinsics.checkNotNullParameter(item, "it");
 	return item.strokeCount;
 }
 
@@ -241,7 +241,7 @@ case 28: {
 			// as selector 0.
 			default:
 				CharacterItem item = (CharacterItem) obj;
-				i_2.f("it", item);
+				Intrinsics.checkNotNullParameter(item, "it");
 				return item.firstReading;
 		}
 	}

@@ -3,7 +3,7 @@ package app.characters;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
 
-import R3.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.calderix.selrovan.CharacterItem;
 import g5.m_2;
 
@@ -26,12 +26,12 @@ public final class SpeakOnClickListener implements View.OnClickListener {
 		switch (this.action) {
 			case 0:
 				CharacterDetailsFragment owner = this.owner;
-				i_2.f("this$0", owner);
+				Intrinsics.checkNotNullParameter(owner, "this$0");
 				owner.getActivityHost().onBackPressed();
 				return;
 			case 1:
 				CharacterDetailsFragment owner2 = this.owner;
-				i_2.f("this$0", owner2);
+				Intrinsics.checkNotNullParameter(owner2, "this$0");
 				// Without a ready engine the click does nothing, and nothing is kept to speak
 				// later.
 				if (owner2.ttsReady && (textToSpeech = owner2.textToSpeech) != null) {
@@ -43,7 +43,7 @@ public final class SpeakOnClickListener implements View.OnClickListener {
 				return;
 			case 2:
 				CharacterDetailsFragment owner3 = this.owner;
-				i_2.f("this$0", owner3);
+				Intrinsics.checkNotNullParameter(owner3, "this$0");
 				if (owner3.ttsReady && (textToSpeech = owner3.textToSpeech) != null) {
 					CharacterItem currentCharacter = owner3.getCurrentCharacter();
 					StringBuilder sb = new StringBuilder();
@@ -59,7 +59,7 @@ public final class SpeakOnClickListener implements View.OnClickListener {
 				return;
 			case 3:
 				CharacterDetailsFragment owner4 = this.owner;
-				i_2.f("this$0", owner4);
+				Intrinsics.checkNotNullParameter(owner4, "this$0");
 				if (owner4.ttsReady && (textToSpeech = owner4.textToSpeech) != null) {
 					String str4 = owner4.getCurrentCharacter().firstReading;
 					textToSpeech.speak(m_2.f(m_2.f(str4, ".", ""), "-", ""), 0, null, "");
@@ -68,7 +68,7 @@ public final class SpeakOnClickListener implements View.OnClickListener {
 				return;
 			default:
 				CharacterDetailsFragment owner5 = this.owner;
-				i_2.f("this$0", owner5);
+				Intrinsics.checkNotNullParameter(owner5, "this$0");
 				if (owner5.ttsReady && (textToSpeech = owner5.textToSpeech) != null) {
 					String str6 = owner5.getCurrentCharacter().secondReading;
 					textToSpeech.speak(m_2.f(m_2.f(str6, ".", ""), "-", ""), 0, null, "");

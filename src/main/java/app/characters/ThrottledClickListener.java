@@ -8,7 +8,7 @@ import android.widget.ProgressBar;
 
 import com.google.android.material.button.MaterialButton;
 
-import R3.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both actions run the same steps. They differ only in the last argument given to
@@ -37,7 +37,7 @@ public final class ThrottledClickListener implements View.OnClickListener {
 		switch (this.action) {
 			case 0:
 				CharacterDetailsFragment characterDetailsFragment = this.target;
-				i_2.f("this$0", characterDetailsFragment);
+				Intrinsics.checkNotNullParameter(characterDetailsFragment, "this$0");
 				MaterialButton materialButton = this.anchor;
 				View view2 = this.threshold;
 				View sibling = this.sibling;
@@ -64,7 +64,7 @@ public final class ThrottledClickListener implements View.OnClickListener {
 				return;
 			default:
 				CharacterDetailsFragment characterDetailsFragment2 = this.target;
-				i_2.f("this$0", characterDetailsFragment2);
+				Intrinsics.checkNotNullParameter(characterDetailsFragment2, "this$0");
 				MaterialButton materialButton3 = this.anchor;
 				View view4 = this.threshold;
 				View sibling2 = this.sibling;

@@ -23,6 +23,7 @@ import java.util.NoSuchElementException;
 import app.base.AppSettings;
 import app.base.AppUtils;
 import comparators.WordEntryComparator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable that fills kunLayout and onLayout of rootView with example-word cards for the host's
@@ -54,7 +55,7 @@ public final class WordRowBuilder implements Runnable {
     public final void run() {
         View rootView = this.rootView;
         CharacterDetailsFragment host = this.host;
-        R3.i_2.f("this$0", host);
+        Intrinsics.checkNotNullParameter(host, "this$0");
         Context context = this.context;
         LinearLayout.LayoutParams headerParams = this.headerParams;
         LinearLayout.LayoutParams rowParams = this.rowParams;
@@ -66,11 +67,11 @@ public final class WordRowBuilder implements Runnable {
         // Each reading of the character mapped to its "|"-separated example words
         LinkedHashMap wordsByReading = new LinkedHashMap();
         MainActivity mainActivity = MainActivity.instance;
-        R3.i_2.c(mainActivity);
+        Intrinsics.checkNotNull(mainActivity);
         // Words are loaded only while the map is still empty, before the lookup below needs them.
         if (mainActivity.getDictionary().wordsByCharacter.isEmpty()) {
             MainActivity loadingActivity = MainActivity.instance;
-            R3.i_2.c(loadingActivity);
+            Intrinsics.checkNotNull(loadingActivity);
             loadingActivity.getDictionary().loadWords();
         }
         LinearLayout kunLayout = (LinearLayout) rootView.findViewById(AppResourceIds.id.kunLayout);
@@ -84,14 +85,14 @@ public final class WordRowBuilder implements Runnable {
             kunRomaji = kunRomaji.concat(",");
         }
         MainActivity lookupActivity = MainActivity.instance;
-        R3.i_2.c(lookupActivity);
+        Intrinsics.checkNotNull(lookupActivity);
         // Without a dictionary entry for the character, no word rows are built and both flags stay
         // false. Both layouts are then hidden below, and the plain-text fallback takes over.
         if (lookupActivity.getDictionary().wordsByCharacter.containsKey(host.getCurrentCharacter().character)) {
             MainActivity entriesActivity = MainActivity.instance;
-            R3.i_2.c(entriesActivity);
+            Intrinsics.checkNotNull(entriesActivity);
             Object entries = entriesActivity.getDictionary().wordsByCharacter.get(host.getCurrentCharacter().character);
-            R3.i_2.c(entries);
+            Intrinsics.checkNotNull(entries);
             String[] entrySeparators = {"\t"};
             for (String entry : (List<String>) g5.e_2.u((CharSequence) entries, entrySeparators)) {
                 List entryParts = g5.e_2.u(entry, new String[]{"$"});
@@ -143,7 +144,7 @@ public final class WordRowBuilder implements Runnable {
                     // Empty readings and readings without example words get no row.
                     if (reading.length() > 0 && wordsByReading.containsKey(reading)) {
                         Object readingWords = wordsByReading.get(reading);
-                        R3.i_2.c(readingWords);
+                        Intrinsics.checkNotNull(readingWords);
                         List wordEntries = g5.e_2.u((CharSequence) readingWords, new String[]{"|"});
                         if (!wordEntries.isEmpty()) {
                             LinearLayout readingRow = new LinearLayout(context);
@@ -229,7 +230,7 @@ public final class WordRowBuilder implements Runnable {
                                     readingView.setTextSize(10.0f);
                                     readingView.setGravity(16);
                                     readingView.setLayoutParams(smallTextParams);
-                                    if (!R3.i_2.a(highlight, "0")) {
+                                    if (!Intrinsics.areEqual(highlight, "0")) {
                                         readingView.setTypeface(null, 1);
                                     }
                                     cardContent.addView(readingView);
@@ -250,12 +251,12 @@ public final class WordRowBuilder implements Runnable {
                                 // the other call.
                                 if (Build.VERSION.SDK_INT >= 23) {
                                     Activity activity = MainActivity.instance;
-                                    R3.i_2.c(activity);
+                                    Intrinsics.checkNotNull(activity);
                                     wordView.setTextColor(activity.getColor(AppResourceIds.color.accent_200));
                                 } else {
                                     wordView.setTextColor(A0_2.g(MainActivity.instance, AppResourceIds.color.accent_200));
                                 }
-                                if (!R3.i_2.a(highlight, "0")) {
+                                if (!Intrinsics.areEqual(highlight, "0")) {
                                     wordView.setTypeface(null, 1);
                                 }
                                 cardContent.addView(wordView);
@@ -265,13 +266,13 @@ public final class WordRowBuilder implements Runnable {
                                     CardView cardView = new CardView(context, null);
                                     if (Build.VERSION.SDK_INT >= 23) {
                                         Activity cardActivity = MainActivity.instance;
-                                        R3.i_2.c(cardActivity);
+                                        Intrinsics.checkNotNull(cardActivity);
                                         cardView.setCardBackgroundColor(cardActivity.getColor(AppResourceIds.color.card));
                                     } else {
                                         cardView.setCardBackgroundColor(A0_2.g(MainActivity.instance, AppResourceIds.color.card));
                                     }
                                     base.HostActivity hostActivity = MainActivity.instance;
-                                    R3.i_2.c(hostActivity);
+                                    Intrinsics.checkNotNull(hostActivity);
                                     cardView.setRadius(hostActivity.getResources().getDimension(AppResourceIds.dimen.corner_radii));
                                     cardView.setLayoutParams(cardParams);
                                     cardView.setOnClickListener(new JapaneseKanaClickListener(host, word, wordReading, context, 0));
@@ -322,7 +323,7 @@ public final class WordRowBuilder implements Runnable {
                 for (String reading : (List<String>) onKeys) {
                     if (reading.length() > 0 && wordsByReading.containsKey(reading)) {
                         Object readingWords = wordsByReading.get(reading);
-                        R3.i_2.c(readingWords);
+                        Intrinsics.checkNotNull(readingWords);
                         List wordEntries = g5.e_2.u((CharSequence) readingWords, new String[]{"|"});
                         if (!wordEntries.isEmpty()) {
                             LinearLayout readingRow = new LinearLayout(context);
@@ -390,7 +391,7 @@ public final class WordRowBuilder implements Runnable {
                                     readingView.setTextSize(10.0f);
                                     readingView.setGravity(16);
                                     readingView.setLayoutParams(smallTextParams);
-                                    if (!R3.i_2.a(highlight, "0")) {
+                                    if (!Intrinsics.areEqual(highlight, "0")) {
                                         readingView.setTypeface(null, 1);
                                     }
                                     cardContent.addView(readingView);
@@ -409,12 +410,12 @@ public final class WordRowBuilder implements Runnable {
                                 wordView.setLayoutParams(kanjiTextParams);
                                 if (Build.VERSION.SDK_INT >= 23) {
                                     Activity activity = MainActivity.instance;
-                                    R3.i_2.c(activity);
+                                    Intrinsics.checkNotNull(activity);
                                     wordView.setTextColor(activity.getColor(AppResourceIds.color.accent_200));
                                 } else {
                                     wordView.setTextColor(A0_2.g(MainActivity.instance, AppResourceIds.color.accent_200));
                                 }
-                                if (!R3.i_2.a(highlight, "0")) {
+                                if (!Intrinsics.areEqual(highlight, "0")) {
                                     wordView.setTypeface(null, 1);
                                 }
                                 cardContent.addView(wordView);
@@ -424,13 +425,13 @@ public final class WordRowBuilder implements Runnable {
                                     CardView cardView = new CardView(context, null);
                                     if (Build.VERSION.SDK_INT >= 23) {
                                         Activity cardActivity = MainActivity.instance;
-                                        R3.i_2.c(cardActivity);
+                                        Intrinsics.checkNotNull(cardActivity);
                                         cardView.setCardBackgroundColor(cardActivity.getColor(AppResourceIds.color.card));
                                     } else {
                                         cardView.setCardBackgroundColor(A0_2.g(MainActivity.instance, AppResourceIds.color.card));
                                     }
                                     base.HostActivity hostActivity = MainActivity.instance;
-                                    R3.i_2.c(hostActivity);
+                                    Intrinsics.checkNotNull(hostActivity);
                                     cardView.setRadius(hostActivity.getResources().getDimension(AppResourceIds.dimen.corner_radii));
                                     cardView.setLayoutParams(cardParams);
                                     cardView.setOnClickListener(new JapaneseKanaClickListener(host, word, wordReading, context, 1));
@@ -537,7 +538,7 @@ public final class WordRowBuilder implements Runnable {
                 int textColor;
                 if (Build.VERSION.SDK_INT >= 23) {
                     Activity activity = MainActivity.instance;
-                    R3.i_2.c(activity);
+                    Intrinsics.checkNotNull(activity);
                     textColor = activity.getColor(AppResourceIds.color.defaultText);
                 } else {
                     textColor = A0_2.g(MainActivity.instance, AppResourceIds.color.defaultText);
@@ -566,7 +567,7 @@ public final class WordRowBuilder implements Runnable {
                 int textColor;
                 if (Build.VERSION.SDK_INT >= 23) {
                     Activity activity = MainActivity.instance;
-                    R3.i_2.c(activity);
+                    Intrinsics.checkNotNull(activity);
                     textColor = activity.getColor(AppResourceIds.color.defaultText);
                 } else {
                     textColor = A0_2.g(MainActivity.instance, AppResourceIds.color.defaultText);
@@ -598,7 +599,7 @@ public final class WordRowBuilder implements Runnable {
                 int textColor;
                 if (Build.VERSION.SDK_INT >= 23) {
                     Activity activity = MainActivity.instance;
-                    R3.i_2.c(activity);
+                    Intrinsics.checkNotNull(activity);
                     textColor = activity.getColor(AppResourceIds.color.defaultText);
                 } else {
                     textColor = A0_2.g(MainActivity.instance, AppResourceIds.color.defaultText);

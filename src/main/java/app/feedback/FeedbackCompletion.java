@@ -6,7 +6,7 @@ import android.view.View;
 import com.calderix.selrovan.MainActivity;
 import com.calderix.selrovan.R;
 
-import R3.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.base.AppUtils;
 
@@ -29,7 +29,7 @@ public final class FeedbackCompletion implements Runnable {
         MessageFragment messageFragment = this.owner;
         switch (i) {
             case 0:
-                i_2.f("this$0", messageFragment);
+                Intrinsics.checkNotNullParameter(messageFragment, "this$0");
                 View view = messageFragment.progressBar;
                 if (view != null) {
                     // 8 is View.GONE.
@@ -37,9 +37,9 @@ public final class FeedbackCompletion implements Runnable {
 
                     View currentView = messageFragment.requireView();
                     Context context = MainActivity.instance;
-                    i_2.c(context);
+                    Intrinsics.checkNotNull(context);
                     String sentText = context.getString(R.string.sendMessageSent);
-                    i_2.e("getString(...)", sentText);
+                    Intrinsics.checkNotNullExpressionValue(sentText, "getString(...)");
                     AppUtils.showMessage(currentView, sentText);
                     // Disabling the view stops clicks on it during the one-second delay before the
                     // screen closes.
@@ -48,11 +48,11 @@ public final class FeedbackCompletion implements Runnable {
                     messageFragment.requireView().postDelayed(new FeedbackCompletion(messageFragment, 1), 1000L);
                     return;
                 }
-                i_2.m("progressBar");
+                Intrinsics.throwUninitializedPropertyAccessException("progressBar");
                 throw null;
             // Every kind other than 0 finishes the fragment's activity.
             default:
-                i_2.f("this$0", messageFragment);
+                Intrinsics.checkNotNullParameter(messageFragment, "this$0");
                 messageFragment.requireActivity().finish();
                 return;
         }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.calderix.selrovan.MainActivity;
 
-import R3.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import q0.o_2;
 
@@ -65,7 +65,7 @@ public final class FeedbackSender implements b_2 {
                 new Thread(new TaskRunnable(this.connection, json, this.fragment, 0)).start();
                 return;
             }
-            i_2.m("progressBar");
+            Intrinsics.throwUninitializedPropertyAccessException("progressBar");
             throw null;
         } catch (IOException e) {
             // The IOException is wrapped in the unchecked E3.f and not reported to the user.

@@ -34,7 +34,7 @@ import java.util.List;
 import m0.G_2;
 import m0.V_2;
 
-import R3.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Support class to provide sticky headers for RecyclerViews.
@@ -57,8 +57,8 @@ public final class HeaderItemDecoration extends G_2 {
     public HeaderItemDecoration(RecyclerView recyclerView, MenuListener menuListener) {
         super();
         this.type = 0;
-        i_2.f("recyclerView", recyclerView);
-        i_2.f("mListener", menuListener);
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(menuListener, "mListener");
         this.listener = menuListener;
         // The touch listener gets this decoration and the same type value as this.type.
         recyclerView.addOnItemTouchListener(new HeaderTouchListener(this, 0));
@@ -67,8 +67,8 @@ public final class HeaderItemDecoration extends G_2 {
     public HeaderItemDecoration(RecyclerView recyclerView, CharactersListener charactersListener) {
         super();
         this.type = 1;
-        i_2.f("recyclerView", recyclerView);
-        i_2.f("mListener", charactersListener);
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(charactersListener, "mListener");
         this.listener = charactersListener;
         recyclerView.addOnItemTouchListener(new HeaderTouchListener(this, 1));
     }
@@ -76,8 +76,8 @@ public final class HeaderItemDecoration extends G_2 {
     public HeaderItemDecoration(RecyclerView recyclerView, ItemListener listener) {
         super();
         this.type = 2;
-        i_2.f("recyclerView", recyclerView);
-        i_2.f("mListener", listener);
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(listener, "mListener");
         this.listener = listener;
         recyclerView.addOnItemTouchListener(new HeaderTouchListener(this, 2));
     }
@@ -85,8 +85,8 @@ public final class HeaderItemDecoration extends G_2 {
     public HeaderItemDecoration(RecyclerView recyclerView, InstructionsListener listener) {
         super();
         this.type = 3;
-        i_2.f("recyclerView", recyclerView);
-        i_2.f("mListener", listener);
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(listener, "mListener");
         this.listener = listener;
         recyclerView.addOnItemTouchListener(new HeaderTouchListener(this, 3));
     }
@@ -99,8 +99,8 @@ public final class HeaderItemDecoration extends G_2 {
     public final void e(Canvas c, RecyclerView parent, V_2 state) {
         switch (this.type) {
             case 0:
-                i_2.f("c", c);
-                i_2.f("state", state);
+                Intrinsics.checkNotNullParameter(c, "c");
+                Intrinsics.checkNotNullParameter(state, "state");
                 if (AppSettings.instance.charactersGroup != 0) {
                     View firstChild = parent.getChildAt(0);
                     if (firstChild != null) {
@@ -112,8 +112,8 @@ public final class HeaderItemDecoration extends G_2 {
                 }
                 return;
             case 1:
-                i_2.f("c", c);
-                i_2.f("state", state);
+                Intrinsics.checkNotNullParameter(c, "c");
+                Intrinsics.checkNotNullParameter(state, "state");
                 if (AppSettings.instance.charactersGroup != 0) {
                     View firstChild = parent.getChildAt(0);
                     if (firstChild != null) {
@@ -125,8 +125,8 @@ public final class HeaderItemDecoration extends G_2 {
                 }
                 return;
             case 2:
-                i_2.f("c", c);
-                i_2.f("state", state);
+                Intrinsics.checkNotNullParameter(c, "c");
+                Intrinsics.checkNotNullParameter(state, "state");
                 if (AppSettings.instance.charactersGroup != 0) {
                     View firstChild = parent.getChildAt(0);
                     if (firstChild != null) {
@@ -138,8 +138,8 @@ public final class HeaderItemDecoration extends G_2 {
                 }
                 return;
             default:
-                i_2.f("c", c);
-                i_2.f("state", state);
+                Intrinsics.checkNotNullParameter(c, "c");
+                Intrinsics.checkNotNullParameter(state, "state");
                 if (AppSettings.instance.charactersGroup != 0) {
                     View firstChild = parent.getChildAt(0);
                     if (firstChild != null) {
@@ -182,7 +182,7 @@ public final class HeaderItemDecoration extends G_2 {
         if ((fragment != null ? fragment.rootView : null) == null && fragment != null) {
             fragment.rootView = headerLayout;
         }
-        i_2.c(headerLayout);
+        Intrinsics.checkNotNull(headerLayout);
         // 1073741824 is MeasureSpec.EXACTLY and 0 is UNSPECIFIED. The header fills the list width
         // minus its horizontal padding and takes its natural height.
         int makeMeasureSpec = View.MeasureSpec.makeMeasureSpec(recyclerView.getWidth(), 1073741824);
@@ -264,7 +264,7 @@ public final class HeaderItemDecoration extends G_2 {
         if ((fragment != null ? fragment.footerView : null) == null && fragment != null) {
             fragment.footerView = footerView;
         }
-        i_2.c(footerView);
+        Intrinsics.checkNotNull(footerView);
         int makeMeasureSpec = View.MeasureSpec.makeMeasureSpec(recyclerView.getWidth(), 1073741824);
         int makeMeasureSpec2 = View.MeasureSpec.makeMeasureSpec(recyclerView.getHeight(), 0);
         footerView.measure(ViewGroup.getChildMeasureSpec(makeMeasureSpec, recyclerView.getPaddingLeft() + recyclerView.getPaddingRight(), footerView.getLayoutParams().width), ViewGroup.getChildMeasureSpec(makeMeasureSpec2, recyclerView.getPaddingTop() + recyclerView.getPaddingBottom(), footerView.getLayoutParams().height));
@@ -338,7 +338,7 @@ public final class HeaderItemDecoration extends G_2 {
             fragment.rootView = footerView;
         }
 
-        i_2.c(footerView);
+        Intrinsics.checkNotNull(footerView);
         int makeMeasureSpec = View.MeasureSpec.makeMeasureSpec(recyclerView.getWidth(), 1073741824);
         int makeMeasureSpec2 = View.MeasureSpec.makeMeasureSpec(recyclerView.getHeight(), 0);
         footerView.measure(ViewGroup.getChildMeasureSpec(makeMeasureSpec, recyclerView.getPaddingLeft() + recyclerView.getPaddingRight(), footerView.getLayoutParams().width), ViewGroup.getChildMeasureSpec(makeMeasureSpec2, recyclerView.getPaddingTop() + recyclerView.getPaddingBottom(), footerView.getLayoutParams().height));
@@ -406,7 +406,7 @@ public final class HeaderItemDecoration extends G_2 {
             fragment.rootView = headerLayout;
         }
 
-        i_2.c(headerLayout);
+        Intrinsics.checkNotNull(headerLayout);
         int makeMeasureSpec = View.MeasureSpec.makeMeasureSpec(recyclerView.getWidth(), 1073741824);
         int makeMeasureSpec2 = View.MeasureSpec.makeMeasureSpec(recyclerView.getHeight(), 0);
         headerLayout.measure(ViewGroup.getChildMeasureSpec(makeMeasureSpec, recyclerView.getPaddingLeft() + recyclerView.getPaddingRight(), headerLayout.getLayoutParams().width), ViewGroup.getChildMeasureSpec(makeMeasureSpec2, recyclerView.getPaddingTop() + recyclerView.getPaddingBottom(), headerLayout.getLayoutParams().height));

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import m0.G_2;
 import m0.K_2;
 
-import R3.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Touch listener that intercepts touches on the area of the sticky header.
@@ -25,20 +25,20 @@ public final class HeaderTouchListener implements K_2 {
     public final boolean a(RecyclerView recyclerView, MotionEvent motionEvent) {
         switch (this.type) {
             case 0:
-            i_2.f("recyclerView", recyclerView);
-            i_2.f("motionEvent", motionEvent);
+            Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+            Intrinsics.checkNotNullParameter(motionEvent, "motionEvent");
             return motionEvent.getY() <= (float) ((HeaderItemDecoration) this.owner).headerHeight;
             case 1:
-            i_2.f("recyclerView", recyclerView);
-            i_2.f("motionEvent", motionEvent);
+            Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+            Intrinsics.checkNotNullParameter(motionEvent, "motionEvent");
             return motionEvent.getY() <= (float) ((HeaderItemDecoration) this.owner).headerHeight;
             case 2:
-            i_2.f("recyclerView", recyclerView);
-            i_2.f("motionEvent", motionEvent);
+            Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+            Intrinsics.checkNotNullParameter(motionEvent, "motionEvent");
             return motionEvent.getY() <= (float) ((HeaderItemDecoration) this.owner).headerHeight;
             default:
-            i_2.f("recyclerView", recyclerView);
-            i_2.f("motionEvent", motionEvent);
+            Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+            Intrinsics.checkNotNullParameter(motionEvent, "motionEvent");
             return motionEvent.getY() <= (float) ((HeaderItemDecoration) this.owner).headerHeight;
         }
     }
@@ -50,16 +50,16 @@ public final class HeaderTouchListener implements K_2 {
     public final void b(RecyclerView recyclerView, MotionEvent motionEvent) {
         switch (this.type) {
             case 0:
-            i_2.f("motionEvent", motionEvent);
+            Intrinsics.checkNotNullParameter(motionEvent, "motionEvent");
             break;
             case 1:
-            i_2.f("motionEvent", motionEvent);
+            Intrinsics.checkNotNullParameter(motionEvent, "motionEvent");
             break;
             case 2:
-            i_2.f("motionEvent", motionEvent);
+            Intrinsics.checkNotNullParameter(motionEvent, "motionEvent");
             break;
             default:
-            i_2.f("motionEvent", motionEvent);
+            Intrinsics.checkNotNullParameter(motionEvent, "motionEvent");
             break;
         }
     }

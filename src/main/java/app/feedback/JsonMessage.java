@@ -1,6 +1,6 @@
 package app.feedback;
 
-import R3.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Feedback record serialized to JSON. The program name and platform are fixed values, not fields,
@@ -14,9 +14,9 @@ public final class JsonMessage {
     public final String device;
 
     public JsonMessage(String userMail, String message, int smiley, String version, String device) {
-        i_2.f("userMail", userMail);
-        i_2.f("message", message);
-        i_2.f("version", version);
+        Intrinsics.checkNotNullParameter(userMail, "userMail");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(version, "version");
         this.userMail = userMail;
         this.message = message;
         this.smiley = smiley;
@@ -33,16 +33,16 @@ public final class JsonMessage {
             return false;
         }
         JsonMessage jsonMessage = (JsonMessage) obj;
-        if (!i_2.a(this.userMail, jsonMessage.userMail)) {
+        if (!Intrinsics.areEqual(this.userMail, jsonMessage.userMail)) {
             return false;
         }
-        if (!i_2.a(this.message, jsonMessage.message)) {
+        if (!Intrinsics.areEqual(this.message, jsonMessage.message)) {
             return false;
         }
         // smiley is compared by value; version and device are compared only when the three earlier
         // fields already match.
         if (this.smiley == jsonMessage.smiley) {
-            return i_2.a(this.version, jsonMessage.version) && i_2.a(this.device, jsonMessage.device);
+            return Intrinsics.areEqual(this.version, jsonMessage.version) && Intrinsics.areEqual(this.device, jsonMessage.device);
         }
         return false;
     }

@@ -2,7 +2,7 @@ package app.feedback;
 
 import R2.t_2;
 
-import R3.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import a1.h6;
 
@@ -124,7 +124,7 @@ public final class MultiTaskHandler implements b_2, e_2, G0.f, w0.d, i1.g_2, a2.
         // message.
         try {
             mainActivity = MainActivity.instance;
-            i_2.c(mainActivity);
+            Intrinsics.checkNotNull(mainActivity);
 
             Intent chooser = Intent.createChooser(intent, "Kanji, Kana");
             z.b_2.b(mainActivity, chooser, null);

@@ -29,7 +29,7 @@ import java.util.List;
 import m0.B_2;
 import m0.Y_2;
 
-import R3.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter for the settings menu list, showing header rows and menu item rows.
@@ -48,8 +48,8 @@ public final class SettingsMenuAdapter extends B_2 implements Filterable, MenuLi
 
 
     public SettingsMenuAdapter(SettingsFragment fragment, View parentView, ArrayList list) {
-        i_2.f("fragment", fragment);
-        i_2.f("parentView", parentView);
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(parentView, "parentView");
         this.fragment = fragment;
         this.items = list;
     }
@@ -86,7 +86,7 @@ public final class SettingsMenuAdapter extends B_2 implements Filterable, MenuLi
         if (!item.isHeader) {
             ImageView imageViewChecked = itemHolder.imageViewChecked;
             if (imageViewChecked == null) {
-                i_2.m("imageViewChecked");
+                Intrinsics.throwUninitializedPropertyAccessException("imageViewChecked");
                 throw null;
             }
             // Holders are reused for different items, so the checkmark is reset on every bind.
@@ -100,13 +100,13 @@ public final class SettingsMenuAdapter extends B_2 implements Filterable, MenuLi
                 // regular items show only the cell layout, the info layout is hidden
                 LinearLayout cellLayout = itemHolder.cellLayout;
                 if (cellLayout == null) {
-                    i_2.m("cellLayout");
+                    Intrinsics.throwUninitializedPropertyAccessException("cellLayout");
                     throw null;
                 }
                 cellLayout.setVisibility(View.VISIBLE);
                 LinearLayout infoLayout = itemHolder.infoLayout;
                 if (infoLayout == null) {
-                    i_2.m("infoLayout");
+                    Intrinsics.throwUninitializedPropertyAccessException("infoLayout");
                     throw null;
                 }
                 infoLayout.setVisibility(View.GONE);
@@ -114,7 +114,7 @@ public final class SettingsMenuAdapter extends B_2 implements Filterable, MenuLi
                 // update the background color of the icon frame
                 CardView iconFrame = itemHolder.iconFrame;
                 if (iconFrame == null) {
-                    i_2.m("iconFrame");
+                    Intrinsics.throwUninitializedPropertyAccessException("iconFrame");
                     throw null;
                 }
                 int color;
@@ -122,7 +122,7 @@ public final class SettingsMenuAdapter extends B_2 implements Filterable, MenuLi
                 // MainActivity.instance, which must be set while rows are bound.
                 if (Build.VERSION.SDK_INT >= 23) {
                     Activity activity = MainActivity.instance;
-                    i_2.c(activity);
+                    Intrinsics.checkNotNull(activity);
                     color = activity.getColor(item.colorRes);
                 } else {
                     color = A0_2.g(MainActivity.instance, item.colorRes);
@@ -131,14 +131,14 @@ public final class SettingsMenuAdapter extends B_2 implements Filterable, MenuLi
                 // set the icon image
                 ImageView imageView = itemHolder.imageView;
                 if (imageView == null) {
-                    i_2.m("imageView");
+                    Intrinsics.throwUninitializedPropertyAccessException("imageView");
                     throw null;
                 }
                 imageView.setImageResource(item.iconRes);
                 // set the title
                 TextView textView = itemHolder.textView;
                 if (textView == null) {
-                    i_2.m("textView");
+                    Intrinsics.throwUninitializedPropertyAccessException("textView");
                     throw null;
                 }
                 textView.setText(item.title);
@@ -149,20 +149,20 @@ public final class SettingsMenuAdapter extends B_2 implements Filterable, MenuLi
                 if (description.length() > 0) {
                     TextView textViewDescripton = itemHolder.textViewDescripton;
                     if (textViewDescripton == null) {
-                        i_2.m("textViewDescripton");
+                        Intrinsics.throwUninitializedPropertyAccessException("textViewDescripton");
                         throw null;
                     }
                     textViewDescripton.setVisibility(View.VISIBLE);
                     TextView descriptionView = itemHolder.textViewDescripton;
                     if (descriptionView == null) {
-                        i_2.m("textViewDescripton");
+                        Intrinsics.throwUninitializedPropertyAccessException("textViewDescripton");
                         throw null;
                     }
                     descriptionView.setText(description);
                 } else {
                     TextView textViewDescripton = itemHolder.textViewDescripton;
                     if (textViewDescripton == null) {
-                        i_2.m("textViewDescripton");
+                        Intrinsics.throwUninitializedPropertyAccessException("textViewDescripton");
                         throw null;
                     }
                     textViewDescripton.setVisibility(View.GONE);
@@ -172,7 +172,7 @@ public final class SettingsMenuAdapter extends B_2 implements Filterable, MenuLi
                 if (item.isChoice) {
                     ImageView checkedView = itemHolder.imageViewChecked;
                     if (checkedView == null) {
-                        i_2.m("imageViewChecked");
+                        Intrinsics.throwUninitializedPropertyAccessException("imageViewChecked");
                         throw null;
                     }
                     checkedView.setVisibility(item.isChecked
@@ -183,7 +183,7 @@ public final class SettingsMenuAdapter extends B_2 implements Filterable, MenuLi
                 // set the actionListener
                 LinearLayout clickLayout = itemHolder.cellLayout;
                 if (clickLayout == null) {
-                    i_2.m("cellLayout");
+                    Intrinsics.throwUninitializedPropertyAccessException("cellLayout");
                     throw null;
                 }
                 // The listener is set on every bind so it holds the item now shown, not the one
@@ -195,7 +195,7 @@ public final class SettingsMenuAdapter extends B_2 implements Filterable, MenuLi
                 // the information item shows only the info layout, the cell layout is hidden
                 LinearLayout cellLayout = itemHolder.cellLayout;
                 if (cellLayout == null) {
-                    i_2.m("cellLayout");
+                    Intrinsics.throwUninitializedPropertyAccessException("cellLayout");
                     throw null;
                 }
                 // This kind gets no click listener. The cell layout, which may still hold an
@@ -203,18 +203,18 @@ public final class SettingsMenuAdapter extends B_2 implements Filterable, MenuLi
                 cellLayout.setVisibility(View.GONE);
                 LinearLayout infoLayout = itemHolder.infoLayout;
                 if (infoLayout == null) {
-                    i_2.m("infoLayout");
+                    Intrinsics.throwUninitializedPropertyAccessException("infoLayout");
                     throw null;
                 }
                 infoLayout.setVisibility(View.VISIBLE);
 
                 TextView textViewVersion = itemHolder.textViewVersion;
                 if (textViewVersion == null) {
-                    i_2.m("textViewVersion");
+                    Intrinsics.throwUninitializedPropertyAccessException("textViewVersion");
                     throw null;
                 }
                 MainActivity activity = MainActivity.instance;
-                i_2.c(activity);
+                Intrinsics.checkNotNull(activity);
                 textViewVersion.setText(activity.versionName);
 
             }
@@ -222,7 +222,7 @@ public final class SettingsMenuAdapter extends B_2 implements Filterable, MenuLi
         } else {
             TextView textViewHeader = itemHolder.textViewHeader;
             if (textViewHeader == null) {
-                i_2.m("textViewHeader");
+                Intrinsics.throwUninitializedPropertyAccessException("textViewHeader");
                 throw null;
             }
             textViewHeader.setText(item.headerText);
@@ -235,45 +235,45 @@ public final class SettingsMenuAdapter extends B_2 implements Filterable, MenuLi
      * looked up. The row is inflated without being attached to the parent here.
      */
     @Override public Y_2 e(ViewGroup viewGroup, int viewType) {
-        i_2.f("parent", viewGroup);
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         final View inflatedView = LayoutInflater
             .from(viewGroup.getContext())
             .inflate(viewType, viewGroup, false);
-        i_2.c(inflatedView);
+        Intrinsics.checkNotNull(inflatedView);
 
         final ItemViewHolder holder = new ItemViewHolder(inflatedView);
         if (viewType == R.layout.menu_item) {
             // normal menu item with icon, title, description and optional a checkmark imageview
             View cellLayout = inflatedView.findViewById(R.id.cell_layout);
-            i_2.e("findViewById(...)", cellLayout);
+            Intrinsics.checkNotNullExpressionValue(cellLayout, "findViewById(...)");
             holder.cellLayout = (LinearLayout) cellLayout;
             View infoLayout = inflatedView.findViewById(R.id.info_layout);
-            i_2.e("findViewById(...)", infoLayout);
+            Intrinsics.checkNotNullExpressionValue(infoLayout, "findViewById(...)");
             holder.infoLayout = (LinearLayout) infoLayout;
             View iconFrame = inflatedView.findViewById(R.id.icon_frame);
-            i_2.e("findViewById(...)", iconFrame);
+            Intrinsics.checkNotNullExpressionValue(iconFrame, "findViewById(...)");
             holder.iconFrame = (CardView) iconFrame;
             View imageView = inflatedView.findViewById(R.id.menu_item_image);
-            i_2.e("findViewById(...)", imageView);
+            Intrinsics.checkNotNullExpressionValue(imageView, "findViewById(...)");
             holder.imageView = (ImageView) imageView;
             View textView = inflatedView.findViewById(R.id.menu_item_text);
-            i_2.e("findViewById(...)", textView);
+            Intrinsics.checkNotNullExpressionValue(textView, "findViewById(...)");
             holder.textView = (TextView) textView;
             View textViewDescripton = inflatedView.findViewById(R.id.menu_item_description);
-            i_2.e("findViewById(...)", textViewDescripton);
+            Intrinsics.checkNotNullExpressionValue(textViewDescripton, "findViewById(...)");
             holder.textViewDescripton = (TextView) textViewDescripton;
             View textViewVersion = inflatedView.findViewById(R.id.program_version);
-            i_2.e("findViewById(...)", textViewVersion);
+            Intrinsics.checkNotNullExpressionValue(textViewVersion, "findViewById(...)");
             holder.textViewVersion = (TextView) textViewVersion;
             View buttonSourcesJMDICT = inflatedView.findViewById(R.id.button_jmdict);
-            i_2.e("findViewById(...)", buttonSourcesJMDICT);
+            Intrinsics.checkNotNullExpressionValue(buttonSourcesJMDICT, "findViewById(...)");
             holder.buttonSourcesJMDICT = (MaterialButton) buttonSourcesJMDICT;
             View imageViewChecked = inflatedView.findViewById(R.id.menu_item_checked);
-            i_2.e("findViewById(...)", imageViewChecked);
+            Intrinsics.checkNotNullExpressionValue(imageViewChecked, "findViewById(...)");
             holder.imageViewChecked = (ImageView) imageViewChecked;
             MaterialButton sourcesButton = holder.buttonSourcesJMDICT;
             if (sourcesButton == null) {
-                i_2.m("buttonSourcesJMDICT");
+                Intrinsics.throwUninitializedPropertyAccessException("buttonSourcesJMDICT");
                 throw null;
             }
             // This listener is set once per holder at creation, since it refers only to the holder
@@ -282,7 +282,7 @@ public final class SettingsMenuAdapter extends B_2 implements Filterable, MenuLi
         } else {
             // menu header bar
             View textViewHeader = inflatedView.findViewById(R.id.characterHeaderTextView);
-            i_2.e("findViewById(...)", textViewHeader);
+            Intrinsics.checkNotNullExpressionValue(textViewHeader, "findViewById(...)");
             holder.textViewHeader = (TextView) textViewHeader;
         }
 

@@ -5,7 +5,7 @@ import R2.r_2;
 import R2.s_2;
 import R2.t_2;
 
-import R3.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import a1.k4_2;
 import a1.t5_2;
@@ -107,16 +107,16 @@ public final class TaskRunnable implements Runnable {
                     String body = (String) this.argument;
                     URLConnection connection = (HttpURLConnection) this.target;
                     MessageFragment messageFragment = (MessageFragment) this.extra;
-                    i_2.f("this$0", messageFragment);
+                    Intrinsics.checkNotNullParameter(messageFragment, "this$0");
                     // The body must be fully written and the stream closed before getInputStream,
                     // which completes the request and waits for the reply.
                     OutputStream outputStream = connection.getOutputStream();
                     try {
-                        i_2.c(body);
+                        Intrinsics.checkNotNull(body);
                         Charset charset = Charset.forName("utf-8");
-                        i_2.e("forName(...)", charset);
+                        Intrinsics.checkNotNullExpressionValue(charset, "forName(...)");
                         byte[] bytes = body.getBytes(charset);
-                        i_2.e("getBytes(...)", bytes);
+                        Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
                         outputStream.write(bytes, 0, bytes.length);
                     } catch (Throwable th) {
                         // Closes the stream together with the pending error, then rethrows that
@@ -142,7 +142,7 @@ public final class TaskRunnable implements Runnable {
                             while (i <= length) {
                                 // Characters up to code 32 count as blank and are trimmed from
                                 // both ends, so "  ok \t" becomes "ok".
-                                boolean blank = i_2.h(readLine.charAt(!startFound ? i : length), 32) <= 0;
+                                boolean blank = Intrinsics.compare(readLine.charAt(!startFound ? i : length), 32) <= 0;
                                 if (!startFound) {
                                     if (!blank) {
                                         startFound = true;
@@ -268,7 +268,7 @@ public final class TaskRunnable implements Runnable {
                 // layout params and extra the stroke data.
                 default: {
                     WritingFragment writingFragment = (WritingFragment) this.target;
-                    i_2.f("this$0", writingFragment);
+                    Intrinsics.checkNotNullParameter(writingFragment, "this$0");
                     View view = writingFragment.drawingViewLayout;
                     if (view != null) {
                         view.setLayoutParams((ViewGroup.LayoutParams) this.argument);
@@ -278,7 +278,7 @@ public final class TaskRunnable implements Runnable {
                         String q = writingFragment.getSource().character;
                         if (!writingFragment.getItems().isEmpty()) {
                             Object item = writingFragment.getItems().get(writingFragment.itemIndex);
-                            i_2.e("get(...)", item);
+                            Intrinsics.checkNotNullExpressionValue(item, "get(...)");
                             q = (String) item;
                         }
                         DrawingView drawingView = writingFragment.getDrawingView();
@@ -288,8 +288,8 @@ public final class TaskRunnable implements Runnable {
                             DrawingView drawingView2 = writingFragment.getDrawingView();
                             boolean multiple = !writingFragment.getItems().isEmpty();
                             StrokeData strokeData = (StrokeData) this.extra;
-                            i_2.f("_character", strokeData);
-                            i_2.f("_word", q);
+                            Intrinsics.checkNotNullParameter(strokeData, "_character");
+                            Intrinsics.checkNotNullParameter(q, "_word");
                             drawingView2.initPaints();
                             drawingView2.character = strokeData;
                             drawingView2.word = q;
@@ -311,10 +311,10 @@ public final class TaskRunnable implements Runnable {
                             drawingView2.invalidate();
                             return;
                         }
-                        i_2.m("progressBarErrors");
+                        Intrinsics.throwUninitializedPropertyAccessException("progressBarErrors");
                         throw null;
                     }
-                    i_2.m("drawingViewLayout");
+                    Intrinsics.throwUninitializedPropertyAccessException("drawingViewLayout");
                     throw null;
                 }
             }

@@ -1,6 +1,6 @@
 package app.instructions;
 
-import R3.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.Intent;
@@ -48,7 +48,7 @@ public final class CharacterClickListener implements View.OnClickListener {
         switch (this.target) {
             case 0: {
                 InstructionsAdapter instructionsAdapter = this.adapter;
-                i_2.f("this$0", instructionsAdapter);
+                Intrinsics.checkNotNullParameter(instructionsAdapter, "this$0");
                 CharacterViewHolder characterViewHolder = this.holder;
                 InstructionItem characterItem = this.item;
                 // Clicks within a second of the last one are ignored.
@@ -65,24 +65,24 @@ public final class CharacterClickListener implements View.OnClickListener {
                         // extra-large, so both get the popup activity.
                         if (screenLayout >= 3) {
                             MainActivity activity = MainActivity.instance;
-                            i_2.c(activity);
+                            Intrinsics.checkNotNull(activity);
                             intent = new Intent(activity, CharactersDetailsPopupActivity.class);
                         } else {
                             MainActivity activity = MainActivity.instance;
-                            i_2.c(activity);
+                            Intrinsics.checkNotNull(activity);
                             intent = new Intent(activity, CharactersDetailsActivity.class);
                         }
                     }
                     MainActivity activity = MainActivity.instance;
-                    i_2.c(activity);
+                    Intrinsics.checkNotNull(activity);
                     CharacterRepository repository = activity.getRepository();
                     List<StrokeData> list = characterItem.orderStrokes;
-                    i_2.c(list);
+                    Intrinsics.checkNotNull(list);
                     // get(0) needs strokes to be non-empty and findCharacters to return at least
                     // one match. Otherwise the click ends with IndexOutOfBoundsException.
                     intent.putExtra("source", (Serializable) repository.findCharacters(list.get(0).symbol, false).get(0));
                     Context context = MainActivity.instance;
-                    i_2.c(context);
+                    Intrinsics.checkNotNull(context);
                     context.startActivity(intent);
                 }
                 // Re-enabled on every normal path, including ignored taps. The layout is disabled
@@ -92,7 +92,7 @@ public final class CharacterClickListener implements View.OnClickListener {
             }
             case 1: {
                 InstructionsAdapter instructionsAdapter = this.adapter;
-                i_2.f("this$0", instructionsAdapter);
+                Intrinsics.checkNotNullParameter(instructionsAdapter, "this$0");
                 CharacterViewHolder characterViewHolder = this.holder;
                 InstructionItem characterItem = this.item;
                 if (SystemClock.elapsedRealtime() - instructionsAdapter.lastClickTime >= 1000L) {
@@ -103,23 +103,23 @@ public final class CharacterClickListener implements View.OnClickListener {
                         int screenLayout = A0_2.j(MainActivity.instance).screenLayout & 15;
                         if (screenLayout >= 3) {
                             MainActivity activity = MainActivity.instance;
-                            i_2.c(activity);
+                            Intrinsics.checkNotNull(activity);
                             intent = new Intent(activity, CharactersDetailsPopupActivity.class);
                         } else {
                             MainActivity activity = MainActivity.instance;
-                            i_2.c(activity);
+                            Intrinsics.checkNotNull(activity);
                             intent = new Intent(activity, CharactersDetailsActivity.class);
                         }
                     }
                     MainActivity activity = MainActivity.instance;
-                    i_2.c(activity);
+                    Intrinsics.checkNotNull(activity);
                     CharacterRepository repository = activity.getRepository();
                     List<StrokeData> list = characterItem.orderStrokes;
-                    i_2.c(list);
+                    Intrinsics.checkNotNull(list);
                     // Needs at least two entries in strokes and a match for the second symbol.
                     intent.putExtra("source", (Serializable) repository.findCharacters(list.get(1).symbol, false).get(0));
                     Context context = MainActivity.instance;
-                    i_2.c(context);
+                    Intrinsics.checkNotNull(context);
                     context.startActivity(intent);
                 }
                 characterViewHolder.getOrderLayout2().setEnabled(true);
@@ -127,7 +127,7 @@ public final class CharacterClickListener implements View.OnClickListener {
             }
             default: {
                 InstructionsAdapter instructionsAdapter = this.adapter;
-                i_2.f("this$0", instructionsAdapter);
+                Intrinsics.checkNotNullParameter(instructionsAdapter, "this$0");
                 CharacterViewHolder characterViewHolder = this.holder;
                 InstructionItem characterItem = this.item;
                 if (SystemClock.elapsedRealtime() - instructionsAdapter.lastClickTime >= 1000L) {
@@ -136,7 +136,7 @@ public final class CharacterClickListener implements View.OnClickListener {
                     // With textViewCharacter unset, the click ends with an exception before the
                     // layout is disabled or an activity starts.
                     if (textView == null) {
-                        i_2.m("textViewCharacter");
+                        Intrinsics.throwUninitializedPropertyAccessException("textViewCharacter");
                         throw null;
                     }
                     textView.setEnabled(false);
@@ -145,24 +145,24 @@ public final class CharacterClickListener implements View.OnClickListener {
                         int screenLayout = A0_2.j(MainActivity.instance).screenLayout & 15;
                         if (screenLayout >= 3) {
                             MainActivity activity = MainActivity.instance;
-                            i_2.c(activity);
+                            Intrinsics.checkNotNull(activity);
                             intent = new Intent(activity, CharactersDetailsPopupActivity.class);
                         } else {
                             MainActivity activity = MainActivity.instance;
-                            i_2.c(activity);
+                            Intrinsics.checkNotNull(activity);
                             intent = new Intent(activity, CharactersDetailsActivity.class);
                         }
                     }
                     MainActivity activity = MainActivity.instance;
-                    i_2.c(activity);
+                    Intrinsics.checkNotNull(activity);
                     CharacterRepository repository = activity.getRepository();
                     // This branch reads the single stroke, not the strokes list. The stroke must
                     // be non-null and its symbol must have a match.
                     StrokeData strokeData = characterItem.strokeData;
-                    i_2.c(strokeData);
+                    Intrinsics.checkNotNull(strokeData);
                     intent.putExtra("source", (Serializable) repository.findCharacters(strokeData.symbol, false).get(0));
                     Context context = MainActivity.instance;
-                    i_2.c(context);
+                    Intrinsics.checkNotNull(context);
                     context.startActivity(intent);
                 }
                 // Re-enables the character even when the tap fell inside the one-second window.
@@ -171,7 +171,7 @@ public final class CharacterClickListener implements View.OnClickListener {
                     textView.setEnabled(true);
                     return;
                 } else {
-                    i_2.m("textViewCharacter");
+                    Intrinsics.throwUninitializedPropertyAccessException("textViewCharacter");
                     throw null;
                 }
             }

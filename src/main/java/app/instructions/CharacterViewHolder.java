@@ -1,6 +1,6 @@
 package app.instructions;
 
-import R3.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -28,7 +28,7 @@ public final class CharacterViewHolder extends Y_2 {
         if (linearLayout != null) {
             return linearLayout;
         }
-        i_2.m("orderLayout1");
+        Intrinsics.throwUninitializedPropertyAccessException("orderLayout1");
         throw null;
     }
 
@@ -37,7 +37,7 @@ public final class CharacterViewHolder extends Y_2 {
         if (linearLayout != null) {
             return linearLayout;
         }
-        i_2.m("orderLayout2");
+        Intrinsics.throwUninitializedPropertyAccessException("orderLayout2");
         throw null;
     }
 

@@ -2,7 +2,7 @@ package app.instructions;
 
 import I1.h_2;
 
-import R3.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
@@ -24,20 +24,20 @@ public final class InstructionsTabListener implements I1.d {
      */
     @Override // I1.d
     public final void a(h_2 tabItem) {
-        i_2.f("tab", tabItem);
+        Intrinsics.checkNotNullParameter(tabItem, "tab");
     }
 
     @Override // I1.d
     public final void c(h_2 tabItem) {
-        i_2.f("tab", tabItem);
+        Intrinsics.checkNotNullParameter(tabItem, "tab");
     }
 
     // Remembers the selected tab and shows its instructions while the instructions screen is open.
     @Override // I1.d
     public final void b(h_2 tabItem) {
-        i_2.f("tab", tabItem);
+        Intrinsics.checkNotNullParameter(tabItem, "tab");
         MainActivity activity = MainActivity.instance;
-        i_2.c(activity);
+        Intrinsics.checkNotNull(activity);
         // A tab selected while another bottom navigation destination is shown is neither saved nor
         // displayed.
         if (activity.getBottomNavigation().getSelectedItemId() == R.id.navigation_instructions) {
@@ -48,7 +48,7 @@ public final class InstructionsTabListener implements I1.d {
             InstructionsFragment instructionsFragment = this.fragment;
             int i = tabItem.b;
             View view = instructionsFragment.rootView3;
-            i_2.c(view);
+            Intrinsics.checkNotNull(view);
             instructionsFragment.showInstructions(view, i);
         }
     }

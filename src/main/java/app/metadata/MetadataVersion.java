@@ -1,6 +1,6 @@
 package app.metadata;
 
-import R3.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 
@@ -18,6 +18,6 @@ public final class MetadataVersion extends A4.a_2 {
     public MetadataVersion(int... numbers) {
         // Stores a copy, so later changes to the caller's array do not reach this version.
         super(Arrays.copyOf(numbers, numbers.length));
-        i_2.f("numbers", numbers);
+        Intrinsics.checkNotNullParameter(numbers, "numbers");
     }
 }

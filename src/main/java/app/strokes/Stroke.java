@@ -1,6 +1,6 @@
 package app.strokes;
 
-import R3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.PointF;
 
@@ -12,7 +12,7 @@ public final class Stroke {
     public final String path;
 
     public Stroke(int index, String path, ArrayList<PointF> points) {
-        Intrinsics.f("_path", path);
+        Intrinsics.checkNotNullParameter(path, "_path");
         this.path = path;
         // The caller's list is kept by reference, not copied.
         this.points = points;

@@ -3,7 +3,7 @@ package app.strokes;
 import F3.ArrayUtils;
 import F3.CollectionUtils;
 import F3.IterableUtils;
-import R3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.PointF;
 
@@ -18,8 +18,8 @@ public abstract class StrokeMatcher {
     public static final double[] angles = {3.141592653589793d, 0.19634954084936207d, 0.09817477042468103d, 0.0d, -0.09817477042468103d, -3.3379421944391554d};
 
     public static double distance(PointF point1, PointF point2) {
-        Intrinsics.f("point1", point1);
-        Intrinsics.f("point2", point2);
+        Intrinsics.checkNotNullParameter(point1, "point1");
+        Intrinsics.checkNotNullParameter(point2, "point2");
         PointF delta = new PointF(point1.x - point2.x, point1.y - point2.y);
         // Each square and the root are rounded to float, so the result has float precision despite
         // the double return type.
@@ -107,37 +107,37 @@ public abstract class StrokeMatcher {
             if (!contains) {
                 // Stroke has no equals override, so these tests match only the very object stored
                 // in medians; medians must hold enough entries for every index read.
-                if ((Intrinsics.a(symbol, "や") || Intrinsics.a(symbol, "ゃ")) && stroke.equals(medians.get(1))) {
+                if ((Intrinsics.areEqual(symbol, "や") || Intrinsics.areEqual(symbol, "ゃ")) && stroke.equals(medians.get(1))) {
                     tolerance = 1.5d;
                     lenient = true;
-                } else if (((Intrinsics.a(symbol, "ふ") || Intrinsics.a(symbol, "ぶ") || Intrinsics.a(symbol, "ぷ")) && (stroke.equals(medians.get(0)) || stroke.equals(medians.get(2))))
-                        || ((Intrinsics.a(symbol, "た") || Intrinsics.a(symbol, "だ")) && stroke.equals(medians.get(1)))
-                        || ((Intrinsics.a(symbol, "わ") || Intrinsics.a(symbol, "ゎ")) && stroke.equals(medians.get(0)))
-                        || (Intrinsics.a(symbol, "れ") && stroke.equals(medians.get(0)))
-                        || (Intrinsics.a(symbol, "り") && stroke.equals(medians.get(0)))) {
+                } else if (((Intrinsics.areEqual(symbol, "ふ") || Intrinsics.areEqual(symbol, "ぶ") || Intrinsics.areEqual(symbol, "ぷ")) && (stroke.equals(medians.get(0)) || stroke.equals(medians.get(2))))
+                        || ((Intrinsics.areEqual(symbol, "た") || Intrinsics.areEqual(symbol, "だ")) && stroke.equals(medians.get(1)))
+                        || ((Intrinsics.areEqual(symbol, "わ") || Intrinsics.areEqual(symbol, "ゎ")) && stroke.equals(medians.get(0)))
+                        || (Intrinsics.areEqual(symbol, "れ") && stroke.equals(medians.get(0)))
+                        || (Intrinsics.areEqual(symbol, "り") && stroke.equals(medians.get(0)))) {
                     lenient = true;
-                } else if ((Intrinsics.a(symbol, "ゆ") || Intrinsics.a(symbol, "ゅ")) && stroke.equals(medians.get(0))) {
+                } else if ((Intrinsics.areEqual(symbol, "ゆ") || Intrinsics.areEqual(symbol, "ゅ")) && stroke.equals(medians.get(0))) {
                     tolerance = 1.5d;
                     lenient = false;
-                } else if ((Intrinsics.a(symbol, "こ") || Intrinsics.a(symbol, "ご")) && stroke.equals(medians.get(0))) {
+                } else if ((Intrinsics.areEqual(symbol, "こ") || Intrinsics.areEqual(symbol, "ご")) && stroke.equals(medians.get(0))) {
                     lenient = true;
                     tolerance = 1.0d;
-                } else if (Intrinsics.a(symbol, "け") && stroke.equals(medians.get(0))) {
+                } else if (Intrinsics.areEqual(symbol, "け") && stroke.equals(medians.get(0))) {
                     tolerance = 1.5d;
                     lenient = true;
-                } else if (Intrinsics.a(symbol, "ら") && stroke.equals(medians.get(0))) {
+                } else if (Intrinsics.areEqual(symbol, "ら") && stroke.equals(medians.get(0))) {
                     lenient = true;
-                } else if (Intrinsics.a(symbol, "ネ") && stroke.equals(medians.get(1))) {
+                } else if (Intrinsics.areEqual(symbol, "ネ") && stroke.equals(medians.get(1))) {
                     tolerance = 1.7d;
                     lenient = false;
-                } else if (Intrinsics.a(symbol, "ヰ") && (stroke.equals(medians.get(2)) || stroke.equals(medians.get(3)))) {
+                } else if (Intrinsics.areEqual(symbol, "ヰ") && (stroke.equals(medians.get(2)) || stroke.equals(medians.get(3)))) {
                     tolerance = 1.3d;
                     lenient = false;
                 } else {
                     lenient = false;
                     tolerance = 1.0d;
                 }
-            } else if ((Intrinsics.a(symbol, "ね") && stroke.equals(medians.get(0))) || (Intrinsics.a(symbol, "む") && stroke.equals(medians.get(1))) || (Intrinsics.a(symbol, "ゐ") && stroke.equals(medians.get(0)))) {
+            } else if ((Intrinsics.areEqual(symbol, "ね") && stroke.equals(medians.get(0))) || (Intrinsics.areEqual(symbol, "む") && stroke.equals(medians.get(1))) || (Intrinsics.areEqual(symbol, "ゐ") && stroke.equals(medians.get(0)))) {
                 lenient = true;
             } else {
                 lenient = true;
@@ -165,8 +165,8 @@ public abstract class StrokeMatcher {
         Object previous = userPoints.get(0);
         for (PointF point : (List<PointF>) CollectionUtils.W((Iterable) CollectionUtils.s(iterable))) {
             PointF previousPoint = (PointF) previous;
-            Intrinsics.f("p1", point);
-            Intrinsics.f("p2", previousPoint);
+            Intrinsics.checkNotNullParameter(point, "p1");
+            Intrinsics.checkNotNullParameter(previousPoint, "p2");
             userVectors.add(new PointF(point.x - previousPoint.x, point.y - previousPoint.y));
             previous = point;
         }
@@ -175,8 +175,8 @@ public abstract class StrokeMatcher {
         ArrayList strokeVectorList = new ArrayList(IterableUtils.k(strokeTail));
         for (PointF point : (Iterable<PointF>) strokeTail) {
             PointF previousPoint = (PointF) previousStrokePoint;
-            Intrinsics.f("p1", point);
-            Intrinsics.f("p2", previousPoint);
+            Intrinsics.checkNotNullParameter(point, "p1");
+            Intrinsics.checkNotNullParameter(previousPoint, "p2");
             strokeVectorList.add(new PointF(point.x - previousPoint.x, point.y - previousPoint.y));
             previousStrokePoint = point;
         }
@@ -282,13 +282,13 @@ public abstract class StrokeMatcher {
             ArrayList medians = character.medians;
             // な stroke 2, や/ゃ stroke 1 and ふ/ぶ/ぷ strokes 0 and 2 are exempt from the minimum point
             // count.
-            if (!(Intrinsics.a(symbol, "な") && stroke.equals(medians.get(2)))
-                    && !((Intrinsics.a(symbol, "や") || Intrinsics.a(symbol, "ゃ")) && stroke.equals(medians.get(1)))
-                    && !((Intrinsics.a(symbol, "ふ") || Intrinsics.a(symbol, "ぶ") || Intrinsics.a(symbol, "ぷ")) && (stroke.equals(medians.get(0)) || stroke.equals(medians.get(2))))) {
-                double minRatio = !Intrinsics.a(symbol, "す") && !Intrinsics.a(symbol, "ず") ? 1.8d : 1.9d;
-                minRatio = Intrinsics.a(symbol, "ゆ") || Intrinsics.a(symbol, "ゅ") ? 2.0d : minRatio;
+            if (!(Intrinsics.areEqual(symbol, "な") && stroke.equals(medians.get(2)))
+                    && !((Intrinsics.areEqual(symbol, "や") || Intrinsics.areEqual(symbol, "ゃ")) && stroke.equals(medians.get(1)))
+                    && !((Intrinsics.areEqual(symbol, "ふ") || Intrinsics.areEqual(symbol, "ぶ") || Intrinsics.areEqual(symbol, "ぷ")) && (stroke.equals(medians.get(0)) || stroke.equals(medians.get(2))))) {
+                double minRatio = !Intrinsics.areEqual(symbol, "す") && !Intrinsics.areEqual(symbol, "ず") ? 1.8d : 1.9d;
+                minRatio = Intrinsics.areEqual(symbol, "ゆ") || Intrinsics.areEqual(symbol, "ゅ") ? 2.0d : minRatio;
                 // This assignment wins for ゆ and ゅ, so they end at 2.5 like ゐ.
-                minRatio = Intrinsics.a(symbol, "ゐ") || Intrinsics.a(symbol, "ゆ") || Intrinsics.a(symbol, "ゅ") ? 2.5d : minRatio;
+                minRatio = Intrinsics.areEqual(symbol, "ゐ") || Intrinsics.areEqual(symbol, "ゆ") || Intrinsics.areEqual(symbol, "ゅ") ? 2.5d : minRatio;
                 // Example: 90 stroke points with ratio 1.8 require at least 50 user points.
                 if (userPoints.size() < strokePoints.size() / minRatio) {
                     return new MatchResult(false, avgDist);
@@ -351,15 +351,15 @@ public abstract class StrokeMatcher {
      * one, 1 if it matches the median at index, else 0.
      */
     public static Integer pickVariant(Stroke stroke, StrokeData character, int index, boolean combineWithNext, boolean adjustForCharacter) {
-        Intrinsics.f("character", character);
+        Intrinsics.checkNotNullParameter(character, "character");
         List points = stroke.points;
         // Repeated points would give zero-length segments, whose cosine in match divides by zero.
         if (points.size() >= 2) {
             List deduplicated = ArrayUtils.g(new PointF[]{(PointF) points.get(0)});
             for (PointF point : (List<PointF>) CollectionUtils.W((Iterable) CollectionUtils.s(points))) {
                 PointF previous = (PointF) deduplicated.get(deduplicated.size() - 1);
-                Intrinsics.f("point1", point);
-                Intrinsics.f("point2", previous);
+                Intrinsics.checkNotNullParameter(point, "point1");
+                Intrinsics.checkNotNullParameter(previous, "point2");
                 // Skip points identical to the previous one
                 if (point.x != previous.x || point.y != previous.y) {
                     deduplicated.add(point);
@@ -385,21 +385,21 @@ public abstract class StrokeMatcher {
         // with the next one.
         if (ArrayUtils.e(new String[]{"り", "な", "ふ", "ぶ", "ぷ", "き", "ぎ", "さ", "ざ"}).contains(character.symbol)) {
             // Only り 0, な 2, ふ/ぶ/ぷ 0, き/ぎ 2 and さ/ざ 1 retry; other indices return 0.
-            if (Intrinsics.a(character.symbol, "り") && index != 0) {
+            if (Intrinsics.areEqual(character.symbol, "り") && index != 0) {
                 return 0;
             }
-            if (Intrinsics.a(character.symbol, "な") && index != 2) {
+            if (Intrinsics.areEqual(character.symbol, "な") && index != 2) {
                 return 0;
             }
-            if (Intrinsics.a(character.symbol, "ふ") || Intrinsics.a(character.symbol, "ぶ") || Intrinsics.a(character.symbol, "ぷ")) {
+            if (Intrinsics.areEqual(character.symbol, "ふ") || Intrinsics.areEqual(character.symbol, "ぶ") || Intrinsics.areEqual(character.symbol, "ぷ")) {
                 if (index != 0) {
                     return 0;
                 }
-            } else if (Intrinsics.a(character.symbol, "き") || Intrinsics.a(character.symbol, "ぎ")) {
+            } else if (Intrinsics.areEqual(character.symbol, "き") || Intrinsics.areEqual(character.symbol, "ぎ")) {
                 if (index != 2) {
                     return 0;
                 }
-            } else if (Intrinsics.a(character.symbol, "さ") || Intrinsics.a(character.symbol, "ざ")) {
+            } else if (Intrinsics.areEqual(character.symbol, "さ") || Intrinsics.areEqual(character.symbol, "ざ")) {
                 if (index != 1) {
                     return 0;
                 }

@@ -1,6 +1,6 @@
 package app.kana.grid;
 
-import R3.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.ActivityNotFoundException;
 import android.content.ClipData;
@@ -62,10 +62,10 @@ public final class ClickActionListener implements View.OnClickListener {
                 // Entries are stored with a leading "-", so the tapped line's text gets that
                 // prefix before the lookup.
                 List kanaLines = (List) primary;
-                i_2.f("$kanaLines", kanaLines);
+                Intrinsics.checkNotNullParameter(kanaLines, "$kanaLines");
                 TextView lineView = (TextView) secondary;
                 MainActivity mainActivity = MainActivity.instance;
-                i_2.c(mainActivity);
+                Intrinsics.checkNotNull(mainActivity);
                 // Nothing is spoken when speech is turned off in the main activity.
                 if (mainActivity.ttsInitialized) {
                     int index = kanaLines.indexOf("-".concat(String.valueOf(lineView.getText())));
@@ -84,7 +84,7 @@ public final class ClickActionListener implements View.OnClickListener {
                         kanaTitle = "ようおん, だくてん, はんだくてん)";
                     }
                     MainActivity activity = MainActivity.instance;
-                    i_2.c(activity);
+                    Intrinsics.checkNotNull(activity);
                     TextToSpeech tts = activity.textToSpeech;
                     if (tts != null) {
                         // Queue mode 0 flushes the queue, so a new tap cuts off the title still
@@ -97,21 +97,21 @@ public final class ClickActionListener implements View.OnClickListener {
             case 1: {
                 MenuItem2 item = (MenuItem2) primary;
                 SettingsMenuAdapter adapter = (SettingsMenuAdapter) secondary;
-                i_2.f("this$0", adapter);
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
                 if (item.action == SettingsItem.RateApp) {
                     // The store app link is tried first; if nothing handles the market scheme, the
                     // catch opens the web store page instead.
                     Uri marketUri = Uri.parse("market://details?id=com.acmeapps.selrovan");
-                    i_2.e("parse(...)", marketUri);
+                    Intrinsics.checkNotNullExpressionValue(marketUri, "parse(...)");
                     Intent intent = new Intent("android.intent.action.VIEW", marketUri);
                     // no history, new document, multiple task
                     intent.addFlags(1208483840);
                     try {
-                        i_2.c(MainActivity.instance);
+                        Intrinsics.checkNotNull(MainActivity.instance);
                         z.b_2.b((Context) MainActivity.instance, intent, null);
                     } catch (ActivityNotFoundException notFound) {
                         Uri storeUri = Uri.parse("https://play.google.com/store/apps/details?id=com.acmeapps.selrovan");
-                        i_2.c(MainActivity.instance);
+                        Intrinsics.checkNotNull(MainActivity.instance);
                         // The fallback intent gets none of the flags set on the first one.
                         z.b_2.b((Context) MainActivity.instance, new Intent("android.intent.action.VIEW", storeUri), null);
                     }
@@ -120,10 +120,10 @@ public final class ClickActionListener implements View.OnClickListener {
                         Intent sendIntent = new Intent("android.intent.action.SEND");
                         sendIntent.setType("text/plain");
                         MainActivity activity = MainActivity.instance;
-                        i_2.c(activity);
+                        Intrinsics.checkNotNull(activity);
                         sendIntent.putExtra("android.intent.extra.SUBJECT", activity.getString(R.string.settingsShare));
                         sendIntent.putExtra("android.intent.extra.TEXT", "https://play.google.com/store/apps/details?id=com.acmeapps.selrovan");
-                        i_2.c(MainActivity.instance);
+                        Intrinsics.checkNotNull(MainActivity.instance);
                         // The chooser lets the user pick the sharing app instead of a fixed
                         // default.
                         z.b_2.b((Context) MainActivity.instance, Intent.createChooser(sendIntent, "Sinograms"), null);
@@ -131,51 +131,51 @@ public final class ClickActionListener implements View.OnClickListener {
                         if (item.action == SettingsItem.VisitWebsite) {
                             Uri launch = Uri.parse("https://www.acmeapps.example");
                             Intent i = new Intent("android.intent.action.VIEW", launch);
-                            i_2.c(MainActivity.instance);
+                            Intrinsics.checkNotNull(MainActivity.instance);
                             z.b_2.b((Context) MainActivity.instance, i, null);
                         } else {
                             if (item.action == SettingsItem.Facebook) {
                                 Uri launch = Uri.parse("https://www.facebook.com/acmeapps.official");
                                 Intent i = new Intent("android.intent.action.VIEW", launch);
-                                i_2.c(MainActivity.instance);
+                                Intrinsics.checkNotNull(MainActivity.instance);
                                 z.b_2.b((Context) MainActivity.instance, i, null);
                             } else {
                                 if (item.action == SettingsItem.Instagram) {
                                     Uri launch = Uri.parse("https://www.instagram.com/acmeapps_official/");
                                     Intent i = new Intent("android.intent.action.VIEW", launch);
-                                    i_2.c(MainActivity.instance);
+                                    Intrinsics.checkNotNull(MainActivity.instance);
                                     z.b_2.b((Context) MainActivity.instance, i, null);
                                 } else {
                                     if (item.action == SettingsItem.ChineseGuru) {
                                         Uri marketUri = Uri.parse("market://details?id=com.acmeapps.chineseexpert");
-                                        i_2.e("parse(...)", marketUri);
+                                        Intrinsics.checkNotNullExpressionValue(marketUri, "parse(...)");
                                         Intent intent = new Intent("android.intent.action.VIEW", marketUri);
                                         intent.addFlags(1208483840);
                                         try {
-                                            i_2.c(MainActivity.instance);
+                                            Intrinsics.checkNotNull(MainActivity.instance);
                                             z.b_2.b((Context) MainActivity.instance, intent, null);
                                         } catch (ActivityNotFoundException notFound) {
                                             Uri storeUri = Uri.parse("https://play.google.com/store/apps/details?id=com.acmeapps.chineseexpert");
-                                            i_2.c(MainActivity.instance);
+                                            Intrinsics.checkNotNull(MainActivity.instance);
                                             z.b_2.b((Context) MainActivity.instance, new Intent("android.intent.action.VIEW", storeUri), null);
                                         }
                                     } else {
                                         if (item.action == SettingsItem.Sinograms) {
                                             Uri marketUri = Uri.parse("market://details?id=com.acmeapps.sinograms");
-                                            i_2.e("parse(...)", marketUri);
+                                            Intrinsics.checkNotNullExpressionValue(marketUri, "parse(...)");
                                             Intent intent = new Intent("android.intent.action.VIEW", marketUri);
                                             intent.addFlags(1208483840);
                                             try {
-                                                i_2.c(MainActivity.instance);
+                                                Intrinsics.checkNotNull(MainActivity.instance);
                                                 z.b_2.b((Context) MainActivity.instance, intent, null);
                                             } catch (ActivityNotFoundException notFound) {
                                                 Uri storeUri = Uri.parse("https://play.google.com/store/apps/details?id=com.acmeapps.sinograms");
-                                                i_2.c(MainActivity.instance);
+                                                Intrinsics.checkNotNull(MainActivity.instance);
                                                 z.b_2.b((Context) MainActivity.instance, new Intent("android.intent.action.VIEW", storeUri), null);
                                             }
                                         } else {
                                             if (item.action == SettingsItem.SendMail) {
-                                                i_2.c(MainActivity.instance);
+                                                Intrinsics.checkNotNull(MainActivity.instance);
                                                 Context applicationContext = MainActivity.instance.getApplicationContext();
                                                 // The application context is passed rather than the
                                                 // activity.
@@ -184,13 +184,13 @@ public final class ClickActionListener implements View.OnClickListener {
                                                 Intent intent;
                                                 // large screens get the popup variant
                                                 if ((A0_2.j(MainActivity.instance).screenLayout & 15) >= 3) {
-                                                    i_2.c(MainActivity.instance);
+                                                    Intrinsics.checkNotNull(MainActivity.instance);
                                                     intent = new Intent(MainActivity.instance, MessagePopupActivity.class);
                                                 } else {
-                                                    i_2.c(MainActivity.instance);
+                                                    Intrinsics.checkNotNull(MainActivity.instance);
                                                     intent = new Intent(MainActivity.instance, MessageActivity.class);
                                                 }
-                                                i_2.c(MainActivity.instance);
+                                                Intrinsics.checkNotNull(MainActivity.instance);
                                                 MainActivity.instance.startActivity(intent);
                                             } else {
                                                 if (item.action == SettingsItem.ThemeSystem || item.action == SettingsItem.ThemeLight || item.action == SettingsItem.ThemeDark) {
@@ -212,7 +212,7 @@ public final class ClickActionListener implements View.OnClickListener {
                                                     // stored value is already current when the theme
                                                     // changes.
                                                     appSettings.saveSettings();
-                                                    i_2.c(MainActivity.instance);
+                                                    Intrinsics.checkNotNull(MainActivity.instance);
                                                     int settingsTheme = appSettings.settingsTheme;
                                                     // 1 = light, 2 = dark, -1 = follow system
                                                     if (settingsTheme > 0) {
@@ -230,7 +230,7 @@ public final class ClickActionListener implements View.OnClickListener {
                                                 } else {
                                                     if (item.action == SettingsItem.Language) {
                                                         MainActivity activity = MainActivity.instance;
-                                                        i_2.c(activity);
+                                                        Intrinsics.checkNotNull(activity);
                                                         u1.b_2 builder = new u1.b_2(activity, R.style.MaterialAlertDialog_rounded);
                                                         int resId = R.string.settingsLanguage;
                                                         e.e_2 alertParams = (e.e_2) builder.m;
@@ -239,7 +239,7 @@ public final class ClickActionListener implements View.OnClickListener {
                                                         // and 32 means night, so the white icon is used only
                                                         // in night mode.
                                                         alertParams.c = (A0_2.j(MainActivity.instance).uiMode & 48) != 32 ? R.drawable.language_black : R.drawable.language_white;
-                                                        i_2.c(MainActivity.instance);
+                                                        Intrinsics.checkNotNull(MainActivity.instance);
                                                         // Only the first entry is localised; the others are
                                                         // fixed names, each written in its own language.
                                                         CharSequence[] languages = new CharSequence[]{MainActivity.instance.getString(R.string.settingsSystem), "English", "Français", "汉语", "Español", "Italiano", "Deutsch", "Русский язык", "ภาษาไทย", "Tiếng Việt", "한국어", "हिन्दी", "العربية", "日本語", "Bahasa Indonesia", "Português"};
@@ -247,7 +247,7 @@ public final class ClickActionListener implements View.OnClickListener {
                                                         alertParams.n = languages;
                                                         alertParams.p = languageListener;
                                                         MainActivity resourcesActivity = MainActivity.instance;
-                                                        i_2.c(resourcesActivity);
+                                                        Intrinsics.checkNotNull(resourcesActivity);
                                                         String closeTxt = resourcesActivity.getResources().getString(R.string.close);
                                                         ResetDialogListener closeListener = new ResetDialogListener(1);
                                                         alertParams.j = closeTxt;
@@ -258,7 +258,7 @@ public final class ClickActionListener implements View.OnClickListener {
                                                         // may still be null, hence the check.
                                                         TextView titleView = dialog.p.l;
                                                         if (titleView != null) {
-                                                            i_2.c(MainActivity.instance);
+                                                            Intrinsics.checkNotNull(MainActivity.instance);
                                                             titleView.setTextColor(z.h_2.b(MainActivity.instance, R.color.menuItem));
                                                         }
                                                     }
@@ -275,7 +275,7 @@ public final class ClickActionListener implements View.OnClickListener {
             }
             case 2: {
                 CharacterDetailsFragment fragment = (CharacterDetailsFragment) primary;
-                i_2.f("this$0", fragment);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 FloatingActionButton fab = (FloatingActionButton) secondary;
                 // Taps within 1000 ms of the last accepted one are ignored. elapsedRealtime keeps
                 // counting through sleep and is not changed by clock edits, so a time change
@@ -283,7 +283,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 if (SystemClock.elapsedRealtime() - fragment.lastUpdateTime >= 1000) {
                     fragment.lastUpdateTime = SystemClock.elapsedRealtime();
                     fab.setEnabled(false);
-                    i_2.c(MainActivity.instance);
+                    Intrinsics.checkNotNull(MainActivity.instance);
                     Intent intent = new Intent(MainActivity.instance, DrawingActivity.class);
                     // The drawing screen reads the character's full record from the "source" extra.
                     intent.putExtra("source", fragment.getCurrentCharacter());
@@ -294,9 +294,9 @@ public final class ClickActionListener implements View.OnClickListener {
             }
             case 3: {
                 CharacterDetailsFragment fragment = (CharacterDetailsFragment) primary;
-                i_2.f("this$0", fragment);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 CharacterItem character = (CharacterItem) secondary;
-                i_2.f("$character", character);
+                Intrinsics.checkNotNullParameter(character, "$character");
                 // Until speech is ready the user is asked to download the audio. When it is ready
                 // but the engine is null, the tap does nothing.
                 if (fragment.ttsReady) {
@@ -307,25 +307,25 @@ public final class ClickActionListener implements View.OnClickListener {
                 } else {
                     View rootView = fragment.requireView();
                     String message = fragment.getString(R.string.downloadAudio);
-                    i_2.e("getString(...)", message);
+                    Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                     AppUtils.showSnackbar(rootView, message);
                 }
                 return;
             }
             default: {
                 CharacterDetailsFragment fragment = (CharacterDetailsFragment) primary;
-                i_2.f("this$0", fragment);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 View anchorView = (View) secondary;
-                i_2.c(MainActivity.instance);
+                Intrinsics.checkNotNull(MainActivity.instance);
                 ClipboardManager kanaGrid = (ClipboardManager) MainActivity.instance.getSystemService("clipboard");
                 // The clip label is "character", and the copied text is the current character's
                 // text.
                 ClipData listener = ClipData.newPlainText("character", fragment.getCurrentCharacter().character);
-                i_2.c(kanaGrid);
+                Intrinsics.checkNotNull(kanaGrid);
                 kanaGrid.setPrimaryClip(listener);
-                i_2.c(MainActivity.instance);
+                Intrinsics.checkNotNull(MainActivity.instance);
                 String string = MainActivity.instance.getString(R.string.copyClipboard);
-                i_2.e("getString(...)", string);
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 AppUtils.showSnackbar(anchorView, string);
             }
         }

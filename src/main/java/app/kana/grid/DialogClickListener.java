@@ -1,6 +1,6 @@
 package app.kana.grid;
 
-import R3.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -34,7 +34,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         switch (this.kind) {
             case 0: {
                 KanaFragment kanaFragment = (KanaFragment) this.owner;
-                i_2.f("this$0", kanaFragment);
+                Intrinsics.checkNotNullParameter(kanaFragment, "this$0");
                 // Only index 0 starts writing with false. Any other value starts it with true,
                 // including the negative button codes.
                 if (which == 0) {
@@ -48,23 +48,23 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 1: {
                 // Store the chosen language and refresh the screens that show translated text
                 SettingsMenuAdapter adapter = (SettingsMenuAdapter) this.owner;
-                i_2.f("this$0", adapter);
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
                 AppSettings appSettings = AppSettings.instance;
                 // The clicked index is stored as the language as is, so the dialog's item order
                 // must match the settingsLanguage values.
                 appSettings.settingsLanguage = which;
                 appSettings.saveSettings();
                 MainActivity mainActivity = MainActivity.instance;
-                i_2.c(mainActivity);
+                Intrinsics.checkNotNull(mainActivity);
                 mainActivity.updateLanguage(true);
                 adapter.fragment.populateItems();
                 TitledBaseFragment settingsFragment = SettingsFragment.instance;
                 if (settingsFragment != null) {
                     MainActivity mainActivity2 = MainActivity.instance;
-                    i_2.c(mainActivity2);
+                    Intrinsics.checkNotNull(mainActivity2);
                     // The title is fetched after updateLanguage has run.
                     String string = mainActivity2.getString(R.string.title_settings);
-                    i_2.e("getString(...)", string);
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     settingsFragment.setTitle2(string);
                 }
                 CharactersFragment charactersFragment = CharactersFragment.instance;
@@ -76,7 +76,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             }
             default: {
                 CharacterDetailsFragment detailsFragment = (CharacterDetailsFragment) this.owner;
-                i_2.f("this$0", detailsFragment);
+                Intrinsics.checkNotNullParameter(detailsFragment, "this$0");
                 Dialog dialog = detailsFragment.wordDialog;
                 if (dialog != null) {
                     // hide() keeps the dialog object, so wordDialog stays set and can be shown

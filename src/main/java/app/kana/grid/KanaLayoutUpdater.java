@@ -1,6 +1,6 @@
 package app.kana.grid;
 
-import R3.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.view.View;
@@ -39,7 +39,7 @@ public final class KanaLayoutUpdater implements Runnable {
             case 0: {
                 // Rebuild the tabs and list, then show the currently selected tab again
                 KanaFragment fragment = this.fragment;
-                i_2.f("this$0", fragment);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.setupTabs();
                 fragment.loadKanaList();
                 // Tabs and list are rebuilt before the selected position is read, and the tab is
@@ -47,9 +47,9 @@ public final class KanaLayoutUpdater implements Runnable {
                 TabLayout tabLayout = fragment.tabLayout;
                 // A missing tabLayout leaves selectedTab null, and unboxing it below then fails.
                 Integer selectedTab = tabLayout != null ? Integer.valueOf(tabLayout.getSelectedTabPosition()) : null;
-                i_2.c(selectedTab);
+                Intrinsics.checkNotNull(selectedTab);
                 int intValue = selectedTab.intValue();
-                i_2.c(fragment.rootView4);
+                Intrinsics.checkNotNull(fragment.rootView4);
                 fragment.showTab(intValue);
                 fragment.updateProgress();
                 return;
@@ -57,28 +57,28 @@ public final class KanaLayoutUpdater implements Runnable {
             default: {
                 // Apply margins and paddings (8dp rounded to pixels) that depend on the kana view mode
                 KanaFragment fragment = this.fragment;
-                i_2.f("this$0", fragment);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
                 View view = fragment.rootView4;
-                i_2.c(view);
+                Intrinsics.checkNotNull(view);
                 Context context = view.getContext();
-                i_2.e("getContext(...)", context);
+                Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                 int px = (int) AppUtils.dpToPx(context, 0.0f);
                 View view2 = fragment.rootView4;
-                i_2.c(view2);
+                Intrinsics.checkNotNull(view2);
                 Context context2 = view2.getContext();
-                i_2.e("getContext(...)", context2);
+                Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
                 int px2 = (int) AppUtils.dpToPx(context2, 5.0f);
                 View view3 = fragment.rootView4;
-                i_2.c(view3);
+                Intrinsics.checkNotNull(view3);
                 Context context3 = view3.getContext();
-                i_2.e("getContext(...)", context3);
+                Intrinsics.checkNotNullExpressionValue(context3, "getContext(...)");
                 int px3 = (int) AppUtils.dpToPx(context3, 0.0f);
                 View view4 = fragment.rootView4;
-                i_2.c(view4);
+                Intrinsics.checkNotNull(view4);
                 Context context4 = view4.getContext();
-                i_2.e("getContext(...)", context4);
+                Intrinsics.checkNotNullExpressionValue(context4, "getContext(...)");
                 // The top margin is always 5dp, but the bottom margin is 5dp only when kanaView is
                 // 0.
                 params.setMargins(px, px2, px3, (int) AppUtils.dpToPx(context4, AppSettings.instance.kanaView == 0 ? 5.0f : 0.0f));
@@ -97,9 +97,9 @@ public final class KanaLayoutUpdater implements Runnable {
                 for (TextView textView : fragment.hiraganaPending) {
                     textView.setLayoutParams(params);
                     View view5 = fragment.rootView4;
-                    i_2.c(view5);
+                    Intrinsics.checkNotNull(view5);
                     Context context5 = view5.getContext();
-                    i_2.e("getContext(...)", context5);
+                    Intrinsics.checkNotNullExpressionValue(context5, "getContext(...)");
                     // Adding 0.5 before the int cast rounds to the nearest pixel. For example,
                     // density 1.33 gives 10.64 + 0.5 = 11.14, so 11, where truncating alone would
                     // give 10.
@@ -107,9 +107,9 @@ public final class KanaLayoutUpdater implements Runnable {
                     int bottomPadding;
                     if (AppSettings.instance.kanaView == 0) {
                         View view6 = fragment.rootView4;
-                        i_2.c(view6);
+                        Intrinsics.checkNotNull(view6);
                         Context context6 = view6.getContext();
-                        i_2.e("getContext(...)", context6);
+                        Intrinsics.checkNotNullExpressionValue(context6, "getContext(...)");
                         bottomPadding = (int) ((8.0f * context6.getResources().getDisplayMetrics().density) + 0.5f);
                     } else {
                         bottomPadding = 0;
@@ -121,16 +121,16 @@ public final class KanaLayoutUpdater implements Runnable {
                 for (TextView textView2 : fragment.katakanaPending) {
                     textView2.setLayoutParams(params);
                     View view7 = fragment.rootView4;
-                    i_2.c(view7);
+                    Intrinsics.checkNotNull(view7);
                     Context context7 = view7.getContext();
-                    i_2.e("getContext(...)", context7);
+                    Intrinsics.checkNotNullExpressionValue(context7, "getContext(...)");
                     int pxToDp2 = (int) ((context7.getResources().getDisplayMetrics().density * 8.0f) + 0.5f);
                     int bottomPadding;
                     if (AppSettings.instance.kanaView == 0) {
                         View view8 = fragment.rootView4;
-                        i_2.c(view8);
+                        Intrinsics.checkNotNull(view8);
                         Context context8 = view8.getContext();
-                        i_2.e("getContext(...)", context8);
+                        Intrinsics.checkNotNullExpressionValue(context8, "getContext(...)");
                         bottomPadding = (int) ((context8.getResources().getDisplayMetrics().density * 8.0f) + 0.5f);
                     } else {
                         bottomPadding = 0;
@@ -139,24 +139,24 @@ public final class KanaLayoutUpdater implements Runnable {
                 }
                 LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(-1, -2);
                 View view9 = fragment.rootView4;
-                i_2.c(view9);
+                Intrinsics.checkNotNull(view9);
                 Context context9 = view9.getContext();
-                i_2.e("getContext(...)", context9);
+                Intrinsics.checkNotNullExpressionValue(context9, "getContext(...)");
                 int px4 = (int) AppUtils.dpToPx(context9, 0.0f);
                 View view10 = fragment.rootView4;
-                i_2.c(view10);
+                Intrinsics.checkNotNull(view10);
                 Context context10 = view10.getContext();
-                i_2.e("getContext(...)", context10);
+                Intrinsics.checkNotNullExpressionValue(context10, "getContext(...)");
                 int px5 = (int) AppUtils.dpToPx(context10, 0.0f);
                 View view11 = fragment.rootView4;
-                i_2.c(view11);
+                Intrinsics.checkNotNull(view11);
                 Context context11 = view11.getContext();
-                i_2.e("getContext(...)", context11);
+                Intrinsics.checkNotNullExpressionValue(context11, "getContext(...)");
                 int px6 = (int) AppUtils.dpToPx(context11, 0.0f);
                 View view12 = fragment.rootView4;
-                i_2.c(view12);
+                Intrinsics.checkNotNull(view12);
                 Context context12 = view12.getContext();
-                i_2.e("getContext(...)", context12);
+                Intrinsics.checkNotNullExpressionValue(context12, "getContext(...)");
                 // Here the bottom margin is 5dp only when kanaView is 2.
                 params2.setMargins(px4, px5, px6, (int) AppUtils.dpToPx(context12, AppSettings.instance.kanaView == 2 ? 5.0f : 0.0f));
                 params2.gravity = 17;
@@ -171,42 +171,42 @@ public final class KanaLayoutUpdater implements Runnable {
                 for (TextView textView3 : fragment.hiraganaReviewed) {
                     textView3.setLayoutParams(params2);
                     View view13 = fragment.rootView4;
-                    i_2.c(view13);
+                    Intrinsics.checkNotNull(view13);
                     Context context13 = view13.getContext();
-                    i_2.e("getContext(...)", context13);
+                    Intrinsics.checkNotNullExpressionValue(context13, "getContext(...)");
                     // Only bottom padding is set here. Top, left and right padding are reset to 0.
                     textView3.setPadding(0, 0, 0, (int) ((context13.getResources().getDisplayMetrics().density * 8.0f) + 0.5f));
                 }
                 for (TextView textView4 : fragment.katakanaReviewed) {
                     textView4.setLayoutParams(params2);
                     View view14 = fragment.rootView4;
-                    i_2.c(view14);
+                    Intrinsics.checkNotNull(view14);
                     Context context14 = view14.getContext();
-                    i_2.e("getContext(...)", context14);
+                    Intrinsics.checkNotNullExpressionValue(context14, "getContext(...)");
                     textView4.setPadding(0, 0, 0, (int) ((context14.getResources().getDisplayMetrics().density * 8.0f) + 0.5f));
                 }
                 // The bottom margin of params3 is always 5dp, whatever kanaView is. It serves the
                 // correct and romaji lists, which hold the romaji lines.
                 LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(-1, -2);
                 View view15 = fragment.rootView4;
-                i_2.c(view15);
+                Intrinsics.checkNotNull(view15);
                 Context context15 = view15.getContext();
-                i_2.e("getContext(...)", context15);
+                Intrinsics.checkNotNullExpressionValue(context15, "getContext(...)");
                 int px7 = (int) AppUtils.dpToPx(context15, 0.0f);
                 View view16 = fragment.rootView4;
-                i_2.c(view16);
+                Intrinsics.checkNotNull(view16);
                 Context context16 = view16.getContext();
-                i_2.e("getContext(...)", context16);
+                Intrinsics.checkNotNullExpressionValue(context16, "getContext(...)");
                 int px8 = (int) AppUtils.dpToPx(context16, 0.0f);
                 View view17 = fragment.rootView4;
-                i_2.c(view17);
+                Intrinsics.checkNotNull(view17);
                 Context context17 = view17.getContext();
-                i_2.e("getContext(...)", context17);
+                Intrinsics.checkNotNullExpressionValue(context17, "getContext(...)");
                 int px9 = (int) AppUtils.dpToPx(context17, 0.0f);
                 View view18 = fragment.rootView4;
-                i_2.c(view18);
+                Intrinsics.checkNotNull(view18);
                 Context context18 = view18.getContext();
-                i_2.e("getContext(...)", context18);
+                Intrinsics.checkNotNullExpressionValue(context18, "getContext(...)");
                 params3.setMargins(px7, px8, px9, (int) AppUtils.dpToPx(context18, 5.0f));
                 params3.gravity = 17;
                 Iterator<TextView> it5 = fragment.hiraganaCorrect.iterator();
@@ -220,17 +220,17 @@ public final class KanaLayoutUpdater implements Runnable {
                 for (TextView textView5 : fragment.hiraganaRomaji) {
                     textView5.setLayoutParams(params3);
                     View view19 = fragment.rootView4;
-                    i_2.c(view19);
+                    Intrinsics.checkNotNull(view19);
                     Context context19 = view19.getContext();
-                    i_2.e("getContext(...)", context19);
+                    Intrinsics.checkNotNullExpressionValue(context19, "getContext(...)");
                     textView5.setPadding(0, 0, 0, (int) ((context19.getResources().getDisplayMetrics().density * 8.0f) + 0.5f));
                 }
                 for (TextView textView6 : fragment.katakanaRomaji) {
                     textView6.setLayoutParams(params3);
                     View view20 = fragment.rootView4;
-                    i_2.c(view20);
+                    Intrinsics.checkNotNull(view20);
                     Context context20 = view20.getContext();
-                    i_2.e("getContext(...)", context20);
+                    Intrinsics.checkNotNullExpressionValue(context20, "getContext(...)");
                     textView6.setPadding(0, 0, 0, (int) ((context20.getResources().getDisplayMetrics().density * 8.0f) + 0.5f));
                 }
                 return;

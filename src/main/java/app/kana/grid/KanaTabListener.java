@@ -1,6 +1,6 @@
 package app.kana.grid;
 
-import R3.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.calderix.selrovan.MainActivity;
 import com.calderix.selrovan.R;
@@ -21,13 +21,13 @@ public final class KanaTabListener implements I1.d {
 
     @Override
     public final void a(I1.h_2 tab) {
-        i_2.f("tab", tab);
+        Intrinsics.checkNotNullParameter(tab, "tab");
     }
 
     @Override
     public final void b(I1.h_2 tab) {
-        i_2.f("tab", tab);
-        i_2.c(MainActivity.instance);
+        Intrinsics.checkNotNullParameter(tab, "tab");
+        Intrinsics.checkNotNull(MainActivity.instance);
         // Selection is stored and shown only while the kana screen is active in the bottom
         // navigation, so tab events from any other screen change nothing.
         if (MainActivity.instance.getBottomNavigation().getSelectedItemId() == R.id.navigation_kana) {
@@ -36,7 +36,7 @@ public final class KanaTabListener implements I1.d {
             settings.saveSettings();
             int position = tab.b;
             KanaFragment kanaFragment = this.fragment;
-            i_2.c(kanaFragment.rootView4);
+            Intrinsics.checkNotNull(kanaFragment.rootView4);
             kanaFragment.showTab(position);
         }
 
@@ -44,6 +44,6 @@ public final class KanaTabListener implements I1.d {
 
     @Override
     public final void c(I1.h_2 tab) {
-        i_2.f("tab", tab);
+        Intrinsics.checkNotNullParameter(tab, "tab");
     }
 }

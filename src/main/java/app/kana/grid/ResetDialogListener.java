@@ -1,6 +1,6 @@
 package app.kana.grid;
 
-import R3.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.DialogInterface;
 
@@ -33,12 +33,12 @@ public final class ResetDialogListener implements DialogInterface.OnClickListene
             case 2:
                 int i = GeneralSettings.DEFAULT_FLAG;
                 MainActivity mainActivity = MainActivity.instance;
-                i_2.c(mainActivity);
+                Intrinsics.checkNotNull(mainActivity);
                 // The items are cleared before save, so the empty store is what gets persisted.
                 // which is ignored, so any button that reaches here resets.
                 mainActivity.getStore().items.clear();
                 MainActivity mainActivity2 = MainActivity.instance;
-                i_2.c(mainActivity2);
+                Intrinsics.checkNotNull(mainActivity2);
                 mainActivity2.getStore().save();
                 return;
             default:
