@@ -1,13 +1,13 @@
 package app.base;
 
 /** The bound reference to charactersFilterText; saveSettings() takes its name as the key. */
-public final class CharactersFilterTextPreference extends R3.l_2 {
+public final class CharactersFilterTextPreference extends kotlin.jvm.internal.PropertyReference0Impl {
     public CharactersFilterTextPreference(Object obj, Class cls, String str, String str2, int i) {
         super(obj, cls, str, str2, i);
     }
 
     @Override
     public final Object get() {
-        return ((AppSettings) this.m).charactersFilterText;
+        return ((AppSettings) this.getBoundReceiver()).charactersFilterText;
     }
 }

@@ -3,13 +3,13 @@ package app.base;
 /**
  * get() reads charactersLevelJLPT3 at each call, so it returns the current value.
  */
-public final class CharactersLevelJlpt3Preference extends R3.l_2 {
+public final class CharactersLevelJlpt3Preference extends kotlin.jvm.internal.PropertyReference0Impl {
     public CharactersLevelJlpt3Preference(Object obj, Class cls, String str, String str2, int i) {
         super(obj, cls, str, str2, i);
     }
 
     @Override
     public final Object get() {
-        return Boolean.valueOf(((AppSettings) this.m).charactersLevelJLPT3);
+        return Boolean.valueOf(((AppSettings) this.getBoundReceiver()).charactersLevelJLPT3);
     }
 }

@@ -1,13 +1,13 @@
 package app.base;
 
 /** The bound reference to charactersSearch; saveSettings() takes its name as the key. */
-public final class CharactersSearchPreference extends R3.l_2 {
+public final class CharactersSearchPreference extends kotlin.jvm.internal.PropertyReference0Impl {
     public CharactersSearchPreference(Object obj, Class cls, String str, String str2, int i) {
         super(obj, cls, str, str2, i);
     }
 
     @Override
     public final Object get() {
-        return ((AppSettings) this.m).charactersSearch;
+        return ((AppSettings) this.getBoundReceiver()).charactersSearch;
     }
 }

@@ -1,13 +1,13 @@
 package app.base;
 
 /** The bound reference to charactersTagsFrequency; saveSettings() takes its name as the key. */
-public final class CharactersTagsFrequencyPreference extends R3.l_2 {
+public final class CharactersTagsFrequencyPreference extends kotlin.jvm.internal.PropertyReference0Impl {
     public CharactersTagsFrequencyPreference(Object obj, Class cls, String str, String str2, int i) {
         super(obj, cls, str, str2, i);
     }
 
     @Override
     public final Object get() {
-        return Boolean.valueOf(((AppSettings) this.m).charactersTagsFrequency);
+        return Boolean.valueOf(((AppSettings) this.getBoundReceiver()).charactersTagsFrequency);
     }
 }

@@ -1,13 +1,13 @@
 package app.base;
 
 /** The bound reference to drawingStrokeCount; saveSettings() takes its name as the key. */
-public final class DrawingStrokeCountPreference extends R3.l_2 {
+public final class DrawingStrokeCountPreference extends kotlin.jvm.internal.PropertyReference0Impl {
     public DrawingStrokeCountPreference(Object obj, Class cls, String str, String str2, int i) {
         super(obj, cls, str, str2, i);
     }
 
     @Override
     public final Object get() {
-        return Integer.valueOf(((AppSettings) this.m).drawingStrokeCount);
+        return Integer.valueOf(((AppSettings) this.getBoundReceiver()).drawingStrokeCount);
     }
 }

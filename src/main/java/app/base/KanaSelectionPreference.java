@@ -1,13 +1,13 @@
 package app.base;
 
 /** The bound reference to kanaSelection; saveSettings() takes its name as the key. */
-public final class KanaSelectionPreference extends R3.l_2 {
+public final class KanaSelectionPreference extends kotlin.jvm.internal.PropertyReference0Impl {
     public KanaSelectionPreference(Object obj, Class cls, String str, String str2, int i) {
         super(obj, cls, str, str2, i);
     }
 
     @Override
     public final Object get() {
-        return Integer.valueOf(((AppSettings) this.m).kanaSelection);
+        return Integer.valueOf(((AppSettings) this.getBoundReceiver()).kanaSelection);
     }
 }

@@ -1,13 +1,13 @@
 package app.base;
 
 /** The bound reference to kanaStrokeCount; saveSettings() takes its name as the key. */
-public final class KanaStrokeCountPreference extends R3.l_2 {
+public final class KanaStrokeCountPreference extends kotlin.jvm.internal.PropertyReference0Impl {
     public KanaStrokeCountPreference(Object obj, Class cls, String str, String str2, int i) {
         super(obj, cls, str, str2, i);
     }
 
     @Override
     public final Object get() {
-        return Integer.valueOf(((AppSettings) this.m).kanaStrokeCount);
+        return Integer.valueOf(((AppSettings) this.getBoundReceiver()).kanaStrokeCount);
     }
 }

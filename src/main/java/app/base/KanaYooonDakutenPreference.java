@@ -1,13 +1,13 @@
 package app.base;
 
 /** The bound reference to kanaYooonDakuten; saveSettings() takes its name as the key. */
-public final class KanaYooonDakutenPreference extends R3.l_2 {
+public final class KanaYooonDakutenPreference extends kotlin.jvm.internal.PropertyReference0Impl {
     public KanaYooonDakutenPreference(Object obj, Class cls, String str, String str2, int i) {
         super(obj, cls, str, str2, i);
     }
 
     @Override
     public final Object get() {
-        return Boolean.valueOf(((AppSettings) this.m).kanaYooonDakuten);
+        return Boolean.valueOf(((AppSettings) this.getBoundReceiver()).kanaYooonDakuten);
     }
 }
