@@ -13,13 +13,14 @@ import f1.p0;
 
 import java.io.Serializable;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One callback type with two behaviours chosen by kind. Kind 0 starts a translation of the given
  * text. Kind 1 tidies a translated string and shows it. What target, text and runnable hold
  * depends on kind.
  */
-public final class TranslationCallback extends R3.k_2 implements Q3.b_2 {
+public final class TranslationCallback extends Lambda<Object> implements Q3.b_2 {
     public final int kind;
     public final Object target;
     public final Serializable text;
@@ -34,7 +35,7 @@ public final class TranslationCallback extends R3.k_2 implements Q3.b_2 {
         this.kind = 0;
         this.target = translatorImpl;
         this.text = str;
-        this.runnable = (R3.k_2) transform;
+        this.runnable = (Lambda<?>) transform;
     }
 
     @Override
@@ -67,10 +68,10 @@ public final class TranslationCallback extends R3.k_2 implements Q3.b_2 {
                     task = completionSource.a;
                 }
                 task.b(new app.translate.InferenceCallback(translatorImpl, str, inactive, elapsedRealtime));
-                R3.k_2 transform;
+                Lambda<?> transform;
                 // The same transform gets both the success path and the failure path below, so it
                 // is told the outcome either way.
-                S.j_2 successHandler = new S.j_2((Q3.b_2) (transform = (R3.k_2) this.runnable), translatorImpl);
+                S.j_2 successHandler = new S.j_2((Q3.b_2) (transform = (Lambda<?>) this.runnable), translatorImpl);
                 F0.g_2 successListener = new F0.g_2(16, successHandler);
                 H0_2 executor = i1.i_2.a;
                 task.d(executor, successListener);

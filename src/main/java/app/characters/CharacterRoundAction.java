@@ -14,7 +14,7 @@ import app.base.AppSettings;
  * Advances the writing quiz by one character. At the end of a text it updates the progress and
  * moves on, and it may offer another round in a dialog.
  */
-public final class CharacterRoundAction extends R3.k_2 implements Q3.a_2
+public final class CharacterRoundAction extends kotlin.jvm.internal.Lambda<Object> implements Q3.a_2
 {
     public final WritingFragment quiz;
 

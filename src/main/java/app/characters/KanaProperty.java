@@ -2,11 +2,11 @@ package app.characters;
 
 import Q3.b_2;
 import kotlin.jvm.internal.Intrinsics;
-import R3.k_2;
+import kotlin.jvm.internal.Lambda;
 import com.calderix.selrovan.CharacterItem;
 
 // Returns one property of a character item; which one is chosen by the selector.
-public final class KanaProperty extends k_2 implements b_2 {
+public final class KanaProperty extends Lambda<Object> implements b_2 {
 	/**
 	 * Constants map to fields by selector number alone, and that number means a different field
 	 * here than in KanjiProperty. Editing a case below changes what every holder of that constant

@@ -2,11 +2,11 @@ package app.characters;
 
 import Q3.b_2;
 import kotlin.jvm.internal.Intrinsics;
-import R3.k_2;
+import kotlin.jvm.internal.Lambda;
 import com.calderix.selrovan.CharacterItem;
 
 // Returns one property of a character item; which one is chosen by the selector.
-public final class KanjiProperty extends k_2 implements b_2 {
+public final class KanjiProperty extends Lambda<Object> implements b_2 {
 	/**
 	 * Each constant pins one selector number, and callers reach a field only through that number.
 	 * Changing the field a case returns changes it for every holder of that constant. All

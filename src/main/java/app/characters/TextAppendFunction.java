@@ -10,7 +10,7 @@ import app.base.AppSettings;
 /**
  * Takes one translation result for textView and records it, whether or not it is shown.
  */
-public final class TextAppendFunction extends R3.k_2 implements Q3.b_2 {
+public final class TextAppendFunction extends kotlin.jvm.internal.Lambda<Object> implements Q3.b_2 {
 
     public TextAppendFunction(R3.v_2 kana, TextView textView, CharacterDetailsFragment fragment, int mode) {
         super(1);
