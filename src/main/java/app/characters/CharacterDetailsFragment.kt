@@ -171,8 +171,8 @@ class CharacterDetailsFragment() : Fragment(), TextToSpeech.OnInitListener {
         if (translated) {
             translationSwitch.isChecked = AppSettings.instance.detailsAutomaticTranslation
             translationSwitch.setOnCheckedChangeListener(ReadingToggleListener(this))
-            val result = R3.v_2()
-            result.l = meanings
+            val result = kotlin.jvm.internal.Ref.ObjectRef<Any?>()
+            result.element = meanings
             AppUtils.translate(
                 AppUtils.localizeClassifier(meanings),
                 AppUtils.languageCode,

@@ -2,13 +2,14 @@ package app.characters;
 
 import android.content.Context;
 import android.view.View;
+import kotlin.jvm.internal.Ref;
 
 /**
- * kana.l is read at tap time, so the dialog shows whatever TextAppendFunction last stored there.
+ * kana.element is read at tap time, so the dialog shows whatever TextAppendFunction last stored there.
  */
 public final class JapaneseKanaClickListener implements View.OnClickListener {
 
-    public JapaneseKanaClickListener(CharacterDetailsFragment fragment, String japanese, R3.v_2 kana, Context context, int mode) {
+    public JapaneseKanaClickListener(CharacterDetailsFragment fragment, String japanese, Ref.ObjectRef<Object> kana, Context context, int mode) {
         this.mode = mode;
         this.fragment = fragment;
         this.japanese = japanese;
@@ -19,12 +20,12 @@ public final class JapaneseKanaClickListener implements View.OnClickListener {
     public final int mode;
     public final CharacterDetailsFragment fragment;
     public final String japanese;
-    public final R3.v_2 kana;
+    public final Ref.ObjectRef<Object> kana;
     public final Context context;
 
     @Override
     public void onClick(View v) {
         // Both modes open the same dialog
-        fragment.showWordDialog(context, japanese, (String) kana.l);
+        fragment.showWordDialog(context, japanese, (String) kana.element);
     }
 }

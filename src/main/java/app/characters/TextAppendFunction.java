@@ -4,6 +4,7 @@ import android.widget.TextView;
 
 import java.util.LinkedHashMap;
 import java.util.List;
+import kotlin.jvm.internal.Ref;
 
 import app.base.AppSettings;
 
@@ -12,7 +13,7 @@ import app.base.AppSettings;
  */
 public final class TextAppendFunction extends kotlin.jvm.internal.Lambda<Object> implements Q3.b_2 {
 
-    public TextAppendFunction(R3.v_2 kana, TextView textView, CharacterDetailsFragment fragment, int mode) {
+    public TextAppendFunction(Ref.ObjectRef<Object> kana, TextView textView, CharacterDetailsFragment fragment, int mode) {
         super(1);
         this.mode = mode;
         this.kana = kana;
@@ -21,7 +22,7 @@ public final class TextAppendFunction extends kotlin.jvm.internal.Lambda<Object>
     }
 
     public final int mode;
-    public final R3.v_2 kana;
+    public final Ref.ObjectRef<Object> kana;
     public final TextView textView;
     public final CharacterDetailsFragment fragment;
 
@@ -35,7 +36,7 @@ public final class TextAppendFunction extends kotlin.jvm.internal.Lambda<Object>
             sanitized = g5.m_2.f(sanitized, ";;", ";");
             sanitized = g5.m_2.f(sanitized, "，，", "，");
         }
-        kana.l = sanitized;
+        kana.element = sanitized;
 
         // With automatic translation off, the text is only stored, so turning it on later can
         // still show it.
@@ -46,11 +47,11 @@ public final class TextAppendFunction extends kotlin.jvm.internal.Lambda<Object>
         // The first result for a view starts its list and later ones are appended. A view mapped
         // to null keeps nothing.
         if (!pendingTranslations.containsKey(textView)) {
-            pendingTranslations.put(textView, F3.p_2.g(new String[]{(String) kana.l}));
+            pendingTranslations.put(textView, F3.p_2.g(new String[]{(String) kana.element}));
         } else {
             List list = (List) pendingTranslations.get(textView);
             if (list != null) {
-                list.add(kana.l);
+                list.add(kana.element);
             }
         }
         return E3.o_2.a;

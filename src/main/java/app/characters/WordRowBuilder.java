@@ -24,6 +24,7 @@ import app.base.AppSettings;
 import app.base.AppUtils;
 import comparators.WordEntryComparator;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Runnable that fills kunLayout and onLayout of rootView with example-word cards for the host's
@@ -204,8 +205,8 @@ public final class WordRowBuilder implements Runnable {
                                     highlight = "0";
                                 }
                                 String word = (String) wordFields.get(0);
-                                R3.v_2 wordReading = new R3.v_2();
-                                wordReading.l = "";
+                                Ref.ObjectRef<Object> wordReading = new Ref.ObjectRef<>();
+                                wordReading.element = "";
                                 LinearLayout cardContent = new LinearLayout(context);
                                 cardContent.setOrientation(1);
                                 cardContent.setLayoutParams(rowParams);
@@ -216,7 +217,7 @@ public final class WordRowBuilder implements Runnable {
                                     List readingParts = g5.e_2.u((CharSequence) wordFields.get(1), new String[]{"@"});
                                     // wordReading keeps the part before "@" regardless of
                                     // transcription; the card's click listener receives it.
-                                    wordReading.l = readingParts.get(0);
+                                    wordReading.element = readingParts.get(0);
                                     if (readingParts.size() > 1) {
                                         readingText = (String) readingParts.get(1);
                                     }
@@ -224,7 +225,7 @@ public final class WordRowBuilder implements Runnable {
                                     // Transcription 0 shows the part before "@". Other values show
                                     // the part after it, or nothing when there is none.
                                     if (AppSettings.instance.charactersTranscription == 0) {
-                                        readingText = (String) wordReading.l;
+                                        readingText = (String) wordReading.element;
                                     }
                                     readingView.setText(readingText);
                                     readingView.setTextSize(10.0f);
@@ -371,21 +372,21 @@ public final class WordRowBuilder implements Runnable {
                                     highlight = "0";
                                 }
                                 String word = (String) wordFields.get(0);
-                                R3.v_2 wordReading = new R3.v_2();
-                                wordReading.l = "";
+                                Ref.ObjectRef<Object> wordReading = new Ref.ObjectRef<>();
+                                wordReading.element = "";
                                 LinearLayout cardContent = new LinearLayout(context);
                                 cardContent.setOrientation(1);
                                 cardContent.setLayoutParams(rowParams);
                                 String readingText = "";
                                 if (wordFields.size() > 1) {
                                     List readingParts = g5.e_2.u((CharSequence) wordFields.get(1), new String[]{"@"});
-                                    wordReading.l = readingParts.get(0);
+                                    wordReading.element = readingParts.get(0);
                                     if (readingParts.size() > 1) {
                                         readingText = (String) readingParts.get(1);
                                     }
                                     TextView readingView = new TextView(context);
                                     if (AppSettings.instance.charactersTranscription == 0) {
-                                        readingText = (String) wordReading.l;
+                                        readingText = (String) wordReading.element;
                                     }
                                     readingView.setText(readingText);
                                     readingView.setTextSize(10.0f);
