@@ -12,7 +12,6 @@ import com.calderix.selrovan.AppResourceIds
 import com.calderix.selrovan.CharacterItem
 import com.calderix.selrovan.MainActivity
 import base.HostActivity
-import g5.StringChecks
 
 /**
  * `character` and `fragment` are lateinit, so reading them before a load or show method throws.
@@ -37,9 +36,9 @@ abstract class CharacterHostActivity : HostActivity() {
                 // add, not replace: the earlier fragment stays in host_fragment underneath, and
                 // `fragment` now points only at the new one.
                 add(AppResourceIds.id.host_fragment, activity.fragment, null)
-                // The back stack entry is named from StringChecks.keyOf(previousCharacters), so
+                // The back stack entry is named from previousCharacters.last(), so
                 // each detail view opened this way gets its own entry, and pressing back pops it.
-                addToBackStack(StringChecks.keyOf(previousCharacters).toString())
+                addToBackStack(previousCharacters.last().toString())
                 commit()
             }
         }

@@ -14,6 +14,7 @@ import f1.p0;
 import java.io.Serializable;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 /**
  * One callback type with two behaviours chosen by kind. Kind 0 starts a translation of the given
@@ -80,10 +81,10 @@ public final class TranslationCallback extends Lambda<Object> implements Q3.b_2 
             default:
                 String str2 = (String) obj;
                 Intrinsics.checkNotNullParameter(str2, "it");
-                // Each g5.m_2.f step pairs a doubled separator (comma, semicolon, full-width
+                // Each StringsKt.replace step pairs a doubled separator (comma, semicolon, full-width
                 // comma) with its single form. The last step pairs the character itself with a
                 // small 🚫 marker. The outcome is stored in the holder and shown, as HTML, on the view.
-                String result = g5.m_2.f(g5.m_2.f(g5.m_2.f(g5.m_2.f(str2, ",,", ","), ";;", ";"), "，，", "，"), ((CharacterItem) this.text).character, "<small>🚫</small>");
+                String result = StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(str2, ",,", ",", false), ";;", ";", false), "，，", "，", false), ((CharacterItem) this.text).character, "<small>🚫</small>", false);
                 ((kotlin.jvm.internal.Ref.ObjectRef) this.target).element = result;
                 ((TextView) this.runnable).setText(AppUtils.fromHtml(result));
                 return E3.o_2.a;

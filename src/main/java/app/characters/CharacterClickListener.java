@@ -19,6 +19,7 @@ import com.calderix.selrovan.ui.characters.CharactersDetailsPopupActivity;
 import com.calderix.selrovan.ui.characters.CharactersFragment;
 
 import java.util.ArrayList;
+import kotlin.text.StringsKt;
 
 import app.base.AppSettings;
 import app.base.AppUtils;
@@ -82,9 +83,9 @@ public final class CharacterClickListener implements View.OnClickListener {
                 if (SystemClock.elapsedRealtime() - fragment.lastUpdateTime >= 1000L) {
                     fragment.lastUpdateTime = SystemClock.elapsedRealtime();
                     try {
-                        // Clicking the character that g5.e_2.o derives from previousCharacters
+                        // Clicking the character that StringsKt.lastOrNull derives from previousCharacters
                         // goes back instead of opening a new screen.
-                        if (character.equals(String.valueOf(g5.e_2.o(previousCharacters)))) {
+                        if (character.equals(String.valueOf(StringsKt.lastOrNull(previousCharacters)))) {
                             fragment.getActivityHost().onBackPressed();
                         }
                         else {
@@ -94,7 +95,7 @@ public final class CharacterClickListener implements View.OnClickListener {
                             final ArrayList list = repository.findCharacters(character, false);
                             if (!list.isEmpty()) {
                                 CharacterHostActivity.showWithPrevious((CharacterHostActivity) fragment.requireActivity(), (CharacterItem) list.get(0),
-                                        g5.e_2.B(previousCharacters + fragment.getCurrentCharacter().character).toString());
+                                        StringsKt.trim(previousCharacters + fragment.getCurrentCharacter().character).toString());
                             }
                         }
                     }
@@ -117,9 +118,9 @@ public final class CharacterClickListener implements View.OnClickListener {
                     floatingActionButton.setEnabled(false);
                     final AppSettings instance = AppSettings.instance;
                     // favorites is one string of characters, and membership is tested with
-                    // g5.e_2.h. Adding appends the character, while removal passes it to g5.m_2.f
+                    // StringsKt.contains. Adding appends the character, while removal passes it to StringsKt.replace
                     // with an empty replacement.
-                    if (!g5.e_2.h(instance.charactersFavorites, fragment.getSource().character)) {
+                    if (!StringsKt.contains(instance.charactersFavorites, fragment.getSource().character, false)) {
                         instance.charactersFavorites = instance.charactersFavorites + fragment.getSource().character;
                         AppUtils.showSnackbar(view, MainActivity.instance.getString(R.string.favoriteAdded));
                         final String character = fragment.getSource().character;
@@ -131,7 +132,7 @@ public final class CharacterClickListener implements View.OnClickListener {
                         firebaseAnalytics.a.g((String) null, "character_details", bundle, false);
                     }
                     else {
-                        instance.charactersFavorites = g5.m_2.f(instance.charactersFavorites, fragment.getSource().character, "");
+                        instance.charactersFavorites = StringsKt.replace(instance.charactersFavorites, fragment.getSource().character, "", false);
                         AppUtils.showSnackbar(view, MainActivity.instance.getString(R.string.favoriteRemoved));
                         final String character = fragment.getSource().character;
                         final Bundle bundle = new Bundle();

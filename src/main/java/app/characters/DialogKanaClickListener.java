@@ -13,6 +13,7 @@ import com.calderix.selrovan.MainActivity;
 import app.base.CharacterHostActivity;
 
 import java.util.List;
+import kotlin.text.StringsKt;
 
 /**
  * Kana button inside the word dialog. It shares the fragment's lastUpdateTime, so a tap here also
@@ -44,14 +45,14 @@ public final class DialogKanaClickListener implements View.OnClickListener {
             button.setEnabled(false);
 
             try {
-                if (String.valueOf(c).equals(String.valueOf(g5.e_2.o(s)))) {
+                if (String.valueOf(c).equals(String.valueOf(StringsKt.lastOrNull(s)))) {
                     fragment.getActivityHost().onBackPressed();
                 } else {
                     CharacterRepository characterRepository = MainActivity.instance.getCharacterRepository();
                     List<CharacterItem> items = characterRepository.search(String.valueOf(c), false);
                     if (!items.isEmpty()) {
                         CharacterHostActivity.showWithPrevious((CharacterHostActivity) fragment.requireActivity(), items.get(0),
-                                g5.e_2.B(s + fragment.getCurrentCharacter().character).toString());
+                                StringsKt.trim(s + fragment.getCurrentCharacter().character).toString());
                     }
                 }
 

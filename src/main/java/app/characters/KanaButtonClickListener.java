@@ -13,6 +13,7 @@ import app.base.CharacterHostActivity;
 
 import java.util.List;
 import java.util.NoSuchElementException;
+import kotlin.text.StringsKt;
 
 /**
  * Handles taps on a character button. The mode picks how the tapped character is opened, and every
@@ -49,7 +50,7 @@ public final class KanaButtonClickListener implements View.OnClickListener {
                     try {
                         // When the tapped character equals the value computed from
                         // previousCharacters, onBackPressed is called and no new page opens.
-                        if (String.valueOf(character).equals(String.valueOf(g5.e_2.o(s)))) {
+                        if (String.valueOf(character).equals(String.valueOf(StringsKt.lastOrNull(s)))) {
                             fragment.getActivityHost().onBackPressed();
                         } else {
                             // Mode 0 looks the character up in the repository and opens only the
@@ -61,7 +62,7 @@ public final class KanaButtonClickListener implements View.OnClickListener {
                                 // current character. For example, "AB" plus "C" gives "ABC" before
                                 // it goes through B.
                                 CharacterHostActivity.showWithPrevious((CharacterHostActivity) fragment.requireActivity(), items.get(0),
-                                        g5.e_2.B(s + fragment.getCurrentCharacter().character).toString());
+                                        StringsKt.trim(s + fragment.getCurrentCharacter().character).toString());
                             }
                         }
                     } catch (Exception e) {
@@ -94,7 +95,7 @@ public final class KanaButtonClickListener implements View.OnClickListener {
                     button.setEnabled(false);
 
                     try {
-                        if (String.valueOf(character).equals(String.valueOf(g5.e_2.o(s)))) {
+                        if (String.valueOf(character).equals(String.valueOf(StringsKt.lastOrNull(s)))) {
                             fragment.getActivityHost().onBackPressed();
                         } else {
                             CharacterHostActivity host = (CharacterHostActivity) fragment.requireActivity();
@@ -115,7 +116,7 @@ public final class KanaButtonClickListener implements View.OnClickListener {
                                 throw new NoSuchElementException("Collection contains no element matching the predicate.");
                             }
                             CharacterHostActivity.showWithPrevious(host, match,
-                                    g5.e_2.B(s + fragment.getCurrentCharacter().character).toString());
+                                    StringsKt.trim(s + fragment.getCurrentCharacter().character).toString());
                         }
                     } catch (Exception e) {
                         Log.i("Sinograms - TEST", "----------------------------------------- " + character);

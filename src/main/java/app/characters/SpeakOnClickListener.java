@@ -5,7 +5,7 @@ import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
 import com.calderix.selrovan.CharacterItem;
-import g5.m_2;
+import kotlin.text.StringsKt;
 
 /**
  * One class serves several buttons. Action 0 goes back, 1 speaks mainText and 2 speaks both
@@ -37,7 +37,7 @@ public final class SpeakOnClickListener implements View.OnClickListener {
 				if (owner2.ttsReady && (textToSpeech = owner2.textToSpeech) != null) {
 					String str = owner2.getCurrentCharacter().mainText;
 					// Dots and dashes are stripped before the text is spoken.
-					textToSpeech.speak(m_2.f(m_2.f(str, ".", ""), "-", ""), 0, null, "");
+					textToSpeech.speak(StringsKt.replace(StringsKt.replace(str, ".", "", false), "-", "", false), 0, null, "");
 					return;
 				}
 				return;
@@ -53,7 +53,7 @@ public final class SpeakOnClickListener implements View.OnClickListener {
 					sb.append(",");
 					sb.append(owner3.getCurrentCharacter().secondReading);
 					String sb2 = sb.toString();
-					textToSpeech.speak(m_2.f(m_2.f(sb2, ".", ""), "-", ""), 0, null, "");
+					textToSpeech.speak(StringsKt.replace(StringsKt.replace(sb2, ".", "", false), "-", "", false), 0, null, "");
 					return;
 				}
 				return;
@@ -62,7 +62,7 @@ public final class SpeakOnClickListener implements View.OnClickListener {
 				Intrinsics.checkNotNullParameter(owner4, "this$0");
 				if (owner4.ttsReady && (textToSpeech = owner4.textToSpeech) != null) {
 					String str4 = owner4.getCurrentCharacter().firstReading;
-					textToSpeech.speak(m_2.f(m_2.f(str4, ".", ""), "-", ""), 0, null, "");
+					textToSpeech.speak(StringsKt.replace(StringsKt.replace(str4, ".", "", false), "-", "", false), 0, null, "");
 					return;
 				}
 				return;
@@ -71,7 +71,7 @@ public final class SpeakOnClickListener implements View.OnClickListener {
 				Intrinsics.checkNotNullParameter(owner5, "this$0");
 				if (owner5.ttsReady && (textToSpeech = owner5.textToSpeech) != null) {
 					String str6 = owner5.getCurrentCharacter().secondReading;
-					textToSpeech.speak(m_2.f(m_2.f(str6, ".", ""), "-", ""), 0, null, "");
+					textToSpeech.speak(StringsKt.replace(StringsKt.replace(str6, ".", "", false), "-", "", false), 0, null, "");
 					return;
 				}
 				return;

@@ -2,6 +2,7 @@ package app.characters;
 
 import android.speech.tts.TextToSpeech;
 import android.view.View;
+import kotlin.text.StringsKt;
 
 /**
  * Speaks a syllable through the fragment's TextToSpeech. Taps before ttsReady is set, or with no
@@ -28,7 +29,7 @@ public final class SyllableSpeakClickListener implements View.OnClickListener {
                 // QUEUE_FLUSH drops speech still queued, so rapid taps speak only the latest
                 // syllable.
                 textToSpeech.speak(
-                        g5.m_2.f(g5.m_2.f(syllable, ".", ""), "-", ""),
+                        StringsKt.replace(StringsKt.replace(syllable, ".", "", false), "-", "", false),
                         TextToSpeech.QUEUE_FLUSH,
                         null,
                         ""

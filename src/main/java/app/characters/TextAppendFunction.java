@@ -5,6 +5,7 @@ import android.widget.TextView;
 import java.util.LinkedHashMap;
 import java.util.List;
 import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
 
 import app.base.AppSettings;
 
@@ -32,9 +33,9 @@ public final class TextAppendFunction extends kotlin.jvm.internal.Lambda<Object>
         String sanitized = it;
         // Only mode 0 collapses doubled separators
         if (mode == 0) {
-            sanitized = g5.m_2.f(it, ",,", ",");
-            sanitized = g5.m_2.f(sanitized, ";;", ";");
-            sanitized = g5.m_2.f(sanitized, "，，", "，");
+            sanitized = StringsKt.replace(it, ",,", ",", false);
+            sanitized = StringsKt.replace(sanitized, ";;", ";", false);
+            sanitized = StringsKt.replace(sanitized, "，，", "，", false);
         }
         kana.element = sanitized;
 

@@ -19,6 +19,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.NoSuchElementException;
+import kotlin.text.StringsKt;
 
 import app.base.AppSettings;
 import app.base.AppUtils;
@@ -78,11 +79,11 @@ public final class WordRowBuilder implements Runnable {
         LinearLayout kunLayout = (LinearLayout) rootView.findViewById(AppResourceIds.id.kunLayout);
         LinearLayout onLayout = (LinearLayout) rootView.findViewById(AppResourceIds.id.onLayout);
         String kunReadings = host.getCurrentCharacter().secondReading;
-        if (!g5.e_2.h(kunReadings, ",")) {
+        if (!StringsKt.contains(kunReadings, ",", false)) {
             kunReadings = kunReadings.concat(",");
         }
         String kunRomaji = host.getCurrentCharacter().kunyomiRomaji;
-        if (!g5.e_2.h(kunRomaji, ",")) {
+        if (!StringsKt.contains(kunRomaji, ",", false)) {
             kunRomaji = kunRomaji.concat(",");
         }
         MainActivity lookupActivity = MainActivity.instance;
@@ -95,49 +96,49 @@ public final class WordRowBuilder implements Runnable {
             Object entries = entriesActivity.getDictionary().wordsByCharacter.get(host.getCurrentCharacter().character);
             Intrinsics.checkNotNull(entries);
             String[] entrySeparators = {"\t"};
-            for (String entry : (List<String>) g5.e_2.u((CharSequence) entries, entrySeparators)) {
-                List entryParts = g5.e_2.u(entry, new String[]{"$"});
+            for (String entry : (List<String>) StringsKt.split((CharSequence) entries, entrySeparators, false, 0)) {
+                List entryParts = StringsKt.split(entry, new String[]{"$"}, false, 0);
                 // Entries with no second "$" part, or with nothing in it, add no words.
                 if (entryParts.size() > 1) {
                     String words = (String) entryParts.get(1);
                     if (words.length() > 0) {
-                        if (!g5.e_2.h(words, "|")) {
+                        if (!StringsKt.contains(words, "|", false)) {
                             words = words.concat("|");
                         }
                         // A reading seen in several entries is merged with "|" into one word list.
                         // LinkedHashMap keeps readings in the order they were first met.
-                        if (wordsByReading.containsKey(g5.m_2.f((String) entryParts.get(0), "-", ""))) {
-                            String reading = g5.m_2.f((String) entryParts.get(0), "-", "");
+                        if (wordsByReading.containsKey(StringsKt.replace((String) entryParts.get(0), "-", "", false))) {
+                            String reading = StringsKt.replace((String) entryParts.get(0), "-", "", false);
                             wordsByReading.put(reading, wordsByReading.get(reading) + "|" + words);
                         } else {
-                            wordsByReading.put(g5.m_2.f((String) entryParts.get(0), "-", ""), words);
+                            wordsByReading.put(StringsKt.replace((String) entryParts.get(0), "-", "", false), words);
                         }
                     }
                 }
             }
             ArrayList labelViews = new ArrayList();
             String onReadings = host.getCurrentCharacter().firstReading;
-            if (!g5.e_2.h(onReadings, ",")) {
+            if (!StringsKt.contains(onReadings, ",", false)) {
                 onReadings = onReadings.concat(",");
             }
             String onRomaji = host.getCurrentCharacter().onyomiRomaji;
-            if (!g5.e_2.h(onRomaji, ",")) {
+            if (!StringsKt.contains(onRomaji, ",", false)) {
                 onRomaji = onRomaji.concat(",");
             }
             // An empty kunyomiRomaji hides the whole kun block, even when kunyomi itself is set.
             if (host.getCurrentCharacter().kunyomiRomaji.length() > 0) {
                 // 0 is View.VISIBLE; 8, used further down, is View.GONE.
                 kunLayout.setVisibility(0);
-                Iterable kunParts = (Iterable) g5.e_2.w(kunReadings, new char[]{','});
+                Iterable kunParts = (Iterable) StringsKt.split(kunReadings, new char[]{','}, false, 0);
                 ArrayList kunList = new ArrayList(F3.q_2.k(kunParts));
                 for (String part : (Iterable<String>) kunParts) {
-                    kunList.add(g5.m_2.f(g5.e_2.B(part).toString(), "-", ""));
+                    kunList.add(StringsKt.replace(StringsKt.trim(part).toString(), "-", "", false));
                 }
                 List kunKeys = F3.o_2.r(kunList);
-                Iterable kunRomajiParts = (Iterable) g5.e_2.w(kunRomaji, new char[]{','});
+                Iterable kunRomajiParts = (Iterable) StringsKt.split(kunRomaji, new char[]{','}, false, 0);
                 ArrayList kunRomajiList = new ArrayList(F3.q_2.k(kunRomajiParts));
                 for (String part : (Iterable<String>) kunRomajiParts) {
-                    kunRomajiList.add(g5.m_2.f(g5.e_2.B(part).toString(), "-", ""));
+                    kunRomajiList.add(StringsKt.replace(StringsKt.trim(part).toString(), "-", "", false));
                 }
                 List kunRomajiKeys = F3.o_2.r(kunRomajiList);
                 hasKunWords = false;
@@ -146,7 +147,7 @@ public final class WordRowBuilder implements Runnable {
                     if (reading.length() > 0 && wordsByReading.containsKey(reading)) {
                         Object readingWords = wordsByReading.get(reading);
                         Intrinsics.checkNotNull(readingWords);
-                        List wordEntries = g5.e_2.u((CharSequence) readingWords, new String[]{"|"});
+                        List wordEntries = StringsKt.split((CharSequence) readingWords, new String[]{"|"}, false, 0);
                         if (!wordEntries.isEmpty()) {
                             LinearLayout readingRow = new LinearLayout(context);
                             readingRow.setOrientation(0);
@@ -194,8 +195,8 @@ public final class WordRowBuilder implements Runnable {
                             }
                             int wordCount = 0;
                             for (String wordEntry : (List<String>) F3.o_2.S(nonEmptyEntries, new WordEntryComparator(20))) {
-                                List wordParts = g5.e_2.u(wordEntry, new String[]{"&"});
-                                List wordFields = g5.e_2.u((CharSequence) wordParts.get(0), new String[]{"#"});
+                                List wordParts = StringsKt.split(wordEntry, new String[]{"&"}, false, 0);
+                                List wordFields = StringsKt.split((CharSequence) wordParts.get(0), new String[]{"#"}, false, 0);
                                 String highlight;
                                 // Without an "&" part the highlight flag is "0". Any other value
                                 // turns both the reading line and the word bold (style 1).
@@ -214,7 +215,7 @@ public final class WordRowBuilder implements Runnable {
                                 // Without a "#" part, an empty reading line is still added, so
                                 // every card keeps a reading line above the word.
                                 if (wordFields.size() > 1) {
-                                    List readingParts = g5.e_2.u((CharSequence) wordFields.get(1), new String[]{"@"});
+                                    List readingParts = StringsKt.split((CharSequence) wordFields.get(1), new String[]{"@"}, false, 0);
                                     // wordReading keeps the part before "@" regardless of
                                     // transcription; the card's click listener receives it.
                                     wordReading.element = readingParts.get(0);
@@ -308,16 +309,16 @@ public final class WordRowBuilder implements Runnable {
             }
             if (host.getCurrentCharacter().onyomiRomaji.length() > 0) {
                 onLayout.setVisibility(0);
-                Iterable onParts = (Iterable) g5.e_2.w(onReadings, new char[]{','});
+                Iterable onParts = (Iterable) StringsKt.split(onReadings, new char[]{','}, false, 0);
                 ArrayList onList = new ArrayList(F3.q_2.k(onParts));
                 for (String part : (Iterable<String>) onParts) {
-                    onList.add(g5.m_2.f(g5.e_2.B(part).toString(), "-", ""));
+                    onList.add(StringsKt.replace(StringsKt.trim(part).toString(), "-", "", false));
                 }
                 List onKeys = F3.o_2.r(onList);
-                Iterable onRomajiParts = (Iterable) g5.e_2.w(onRomaji, new char[]{','});
+                Iterable onRomajiParts = (Iterable) StringsKt.split(onRomaji, new char[]{','}, false, 0);
                 ArrayList onRomajiList = new ArrayList(F3.q_2.k(onRomajiParts));
                 for (String part : (Iterable<String>) onRomajiParts) {
-                    onRomajiList.add(g5.m_2.f(g5.e_2.B(part).toString(), "-", ""));
+                    onRomajiList.add(StringsKt.replace(StringsKt.trim(part).toString(), "-", "", false));
                 }
                 List onRomajiKeys = F3.o_2.r(onRomajiList);
                 hasOnWords = false;
@@ -325,7 +326,7 @@ public final class WordRowBuilder implements Runnable {
                     if (reading.length() > 0 && wordsByReading.containsKey(reading)) {
                         Object readingWords = wordsByReading.get(reading);
                         Intrinsics.checkNotNull(readingWords);
-                        List wordEntries = g5.e_2.u((CharSequence) readingWords, new String[]{"|"});
+                        List wordEntries = StringsKt.split((CharSequence) readingWords, new String[]{"|"}, false, 0);
                         if (!wordEntries.isEmpty()) {
                             LinearLayout readingRow = new LinearLayout(context);
                             readingRow.setOrientation(0);
@@ -363,8 +364,8 @@ public final class WordRowBuilder implements Runnable {
                             }
                             int wordCount = 0;
                             for (String wordEntry : (List<String>) F3.o_2.S(nonEmptyEntries, new WordEntryComparator(21))) {
-                                List wordParts = g5.e_2.u(wordEntry, new String[]{"&"});
-                                List wordFields = g5.e_2.u((CharSequence) wordParts.get(0), new String[]{"#"});
+                                List wordParts = StringsKt.split(wordEntry, new String[]{"&"}, false, 0);
+                                List wordFields = StringsKt.split((CharSequence) wordParts.get(0), new String[]{"#"}, false, 0);
                                 String highlight;
                                 if (wordParts.size() > 1) {
                                     highlight = (String) wordParts.get(1);
@@ -379,7 +380,7 @@ public final class WordRowBuilder implements Runnable {
                                 cardContent.setLayoutParams(rowParams);
                                 String readingText = "";
                                 if (wordFields.size() > 1) {
-                                    List readingParts = g5.e_2.u((CharSequence) wordFields.get(1), new String[]{"@"});
+                                    List readingParts = StringsKt.split((CharSequence) wordFields.get(1), new String[]{"@"}, false, 0);
                                     wordReading.element = readingParts.get(0);
                                     if (readingParts.size() > 1) {
                                         readingText = (String) readingParts.get(1);
@@ -465,7 +466,7 @@ public final class WordRowBuilder implements Runnable {
             ArrayList labelTexts = new ArrayList(F3.q_2.k(labelViews));
             Iterator labelIterator = labelViews.iterator();
             while (labelIterator.hasNext()) {
-                labelTexts.add(g5.e_2.B(((TextView) labelIterator.next()).getText().toString()).toString());
+                labelTexts.add(StringsKt.trim(((TextView) labelIterator.next()).getText().toString()).toString());
             }
             List distinctLabels = F3.o_2.r(labelTexts);
             // With no recorded labels, headerParams keeps the width it was passed with.
@@ -514,9 +515,9 @@ public final class WordRowBuilder implements Runnable {
         if (!hasOnWords && !hasKunWords) {
             if (A0_2.h(host.getCurrentCharacter().firstReading) > 0) {
                 if (AppSettings.instance.charactersTranscription != 0) {
-                    readingsText = g5.e_2.B(host.getCurrentCharacter().onyomiRomaji).toString();
+                    readingsText = StringsKt.trim(host.getCurrentCharacter().onyomiRomaji).toString();
                 } else {
-                    readingsText = g5.e_2.B(host.getCurrentCharacter().firstReading).toString();
+                    readingsText = StringsKt.trim(host.getCurrentCharacter().firstReading).toString();
                 }
             }
             if (A0_2.h(host.getCurrentCharacter().secondReading) > 0) {
@@ -524,9 +525,9 @@ public final class WordRowBuilder implements Runnable {
                     readingsText = readingsText + "\r\n";
                 }
                 if (AppSettings.instance.charactersTranscription != 0) {
-                    readingsText = readingsText + g5.e_2.B(host.getCurrentCharacter().kunyomiRomaji).toString();
+                    readingsText = readingsText + StringsKt.trim(host.getCurrentCharacter().kunyomiRomaji).toString();
                 } else {
-                    readingsText = readingsText + g5.e_2.B(host.getCurrentCharacter().secondReading).toString();
+                    readingsText = readingsText + StringsKt.trim(host.getCurrentCharacter().secondReading).toString();
                 }
             }
             if (A0_2.h(readingsText) > 0) {
@@ -554,9 +555,9 @@ public final class WordRowBuilder implements Runnable {
         } else if (!hasOnWords) {
             if (A0_2.h(host.getCurrentCharacter().firstReading) > 0) {
                 if (AppSettings.instance.charactersTranscription != 0) {
-                    readingsText = g5.e_2.B(host.getCurrentCharacter().onyomiRomaji).toString();
+                    readingsText = StringsKt.trim(host.getCurrentCharacter().onyomiRomaji).toString();
                 } else {
-                    readingsText = g5.m_2.f(g5.e_2.B(host.getCurrentCharacter().firstReading).toString(), ",", "、");
+                    readingsText = StringsKt.replace(StringsKt.trim(host.getCurrentCharacter().firstReading).toString(), ",", "、", false);
                 }
             }
             if (A0_2.h(readingsText) > 0) {
@@ -581,9 +582,9 @@ public final class WordRowBuilder implements Runnable {
         } else if (!hasKunWords) {
             if (A0_2.h(host.getCurrentCharacter().secondReading) > 0) {
                 if (AppSettings.instance.charactersTranscription == 0) {
-                    readingsText = g5.m_2.f(g5.e_2.B(host.getCurrentCharacter().secondReading).toString(), ",", "、");
+                    readingsText = StringsKt.replace(StringsKt.trim(host.getCurrentCharacter().secondReading).toString(), ",", "、", false);
                 } else {
-                    readingsText = A0_2.u("", g5.e_2.B(host.getCurrentCharacter().kunyomiRomaji).toString());
+                    readingsText = A0_2.u("", StringsKt.trim(host.getCurrentCharacter().kunyomiRomaji).toString());
                 }
             }
             if (A0_2.h(readingsText) > 0) {

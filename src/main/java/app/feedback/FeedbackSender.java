@@ -15,6 +15,7 @@ import app.base.AppUtils;
 import java.io.IOException;
 import java.io.StringWriter;
 import java.net.HttpURLConnection;
+import kotlin.text.StringsKt;
 
 /**
  * Builds the feedback JSON from the form input and device name, then sends it on a background
@@ -43,7 +44,7 @@ public final class FeedbackSender implements b_2 {
         // non-null device.
         String device = name == null ? "" : name;
         // smiley is the selected tab index, and TabLayout reports -1 when no tab is selected.
-        JsonMessage jsonMessage = new JsonMessage(AppUtils.sanitize(g5.e_2.B(this.mail).toString()), AppUtils.sanitize(g5.e_2.B(this.text).toString()), this.fragment.getTabLayout().getSelectedTabPosition(), MainActivity.instance.versionName, device);
+        JsonMessage jsonMessage = new JsonMessage(AppUtils.sanitize(StringsKt.trim(this.mail).toString()), AppUtils.sanitize(StringsKt.trim(this.text).toString()), this.fragment.getTabLayout().getSelectedTabPosition(), MainActivity.instance.versionName, device);
         c3.k_2 serializer = new c3.k_2();
         StringWriter stringWriter = new StringWriter();
         try {

@@ -31,7 +31,7 @@ import app.base.CharacterHostActivity;
 import app.characters.CharacterDetailsFragment;
 import app.characters.ViewRevealRunnable;
 
-import text.StringChecks;
+import kotlin.text.StringsKt;
 
 public final class KanaClickHandler implements View.OnClickListener {
     public final Fragment owner;
@@ -129,7 +129,7 @@ public final class KanaClickHandler implements View.OnClickListener {
                         Intrinsics.areEqual(
                                 cityItem.getCharacter(),
                                 String.valueOf(
-                                        StringChecks.parseNumber(previousWord)
+                                        StringsKt.last(previousWord)
                                 )
                         )
                 ) {
@@ -160,7 +160,7 @@ public final class KanaClickHandler implements View.OnClickListener {
                                 (CharacterItem) buffer.get(0);
 
                         String nextPrevious =
-                                StringChecks.trim(
+                                StringsKt.trim(
                                         previousWord
                                                 + fragment.getCurrentCharacter().getCharacter()
                                 ).toString();

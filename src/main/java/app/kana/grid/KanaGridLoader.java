@@ -19,8 +19,7 @@ import com.calderix.selrovan.ui.kana.KanaFragment;
 
 import base.HostActivity;
 
-import text.StringChecks;
-import text.StringReplacer;
+import kotlin.text.StringsKt;
 
 import app.romaji.RomajiConverter;
 
@@ -76,7 +75,7 @@ public final class KanaGridLoader implements Runnable {
             String str3 = (String) next;
             String str4 = "-";
             // Lines starting with "-" are section headers spanning the whole row
-            if (StringReplacer.startsWith(str3, str4)) {
+            if (StringsKt.startsWith(str3, str4, false)) {
                 GridLayout.Spec spec2 = GridLayout.spec(Integer.MIN_VALUE, GridLayout.FILL, 1.0f);
                 GridLayout.LayoutParams layoutParams7 = new GridLayout.LayoutParams(spec2, GridLayout.spec(Integer.MIN_VALUE, GridLayout.FILL, 1.0f));
                 layoutParams7.height = -2;
@@ -119,7 +118,7 @@ public final class KanaGridLoader implements Runnable {
                 frameLayout.setOnClickListener(new ClickActionListener(this.kanaLines, 0, textView3));
                 this.grid.addView(frameLayout);
             } else {
-                List<String> split = StringChecks.split(str3, new char[]{'\u3000'});
+                List<String> split = StringsKt.split(str3, new char[]{'\u3000'}, false, 0);
                 int i3 = 0;
                 for (String str5 : split) {
                     try {
@@ -135,7 +134,7 @@ public final class KanaGridLoader implements Runnable {
                         layoutParams9.columnSpec = GridLayout.spec(i3, 1, GridLayout.FILL, 1.0f);
                         layoutParams9.rowSpec = GridLayout.spec(i, 1, GridLayout.FILL, 1.0f);
                         Ref.ObjectRef mutableHolder2 = new Ref.ObjectRef();
-                        mutableHolder2.element = StringReplacer.replace(str5, "*", "");
+                        mutableHolder2.element = StringsKt.replace(str5, "*", "", false);
                         if (this.katakana) {
                             mutableHolder2.element = new RomajiConverter(24).toKatakana((String) mutableHolder2.element);
                         }
@@ -158,7 +157,7 @@ public final class KanaGridLoader implements Runnable {
                             fragment.katakanaSelected.add(textView4);
                         }
                         int color3;
-                        if (!StringChecks.contains((CharSequence) mutableHolder2.element, "ゐ") && !StringChecks.contains((CharSequence) mutableHolder2.element, "ゑ") && !StringChecks.contains((CharSequence) mutableHolder2.element, "ヰ") && !StringChecks.contains((CharSequence) mutableHolder2.element, "ヱ")) {
+                        if (!StringsKt.contains((CharSequence) mutableHolder2.element, "ゐ", false) && !StringsKt.contains((CharSequence) mutableHolder2.element, "ゑ", false) && !StringsKt.contains((CharSequence) mutableHolder2.element, "ヰ", false) && !StringsKt.contains((CharSequence) mutableHolder2.element, "ヱ", false)) {
                             if (Build.VERSION.SDK_INT >= 23) {
                                 Activity activity3 = MainActivity.instance;
                                 Intrinsics.checkNotNull(activity3);
@@ -184,8 +183,8 @@ public final class KanaGridLoader implements Runnable {
                             textView4.setTextColor(color4);
                         }
                         String str2;
-                        if (StringReplacer.replace((String) mutableHolder2.element, "*", "").length() > 0) {
-                            str2 = new RomajiConverter(24).romanize(StringReplacer.replace((String) mutableHolder2.element, "*", ""));
+                        if (StringsKt.replace((String) mutableHolder2.element, "*", "", false).length() > 0) {
+                            str2 = new RomajiConverter(24).romanize(StringsKt.replace((String) mutableHolder2.element, "*", "", false));
                             if (Intrinsics.areEqual(mutableHolder2.element, "ゐ")) {
                                 str2 = "";
                             } else if (Intrinsics.areEqual(mutableHolder2.element, "ゑ")) {

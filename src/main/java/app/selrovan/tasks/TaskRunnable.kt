@@ -62,8 +62,6 @@ import recycler.LineDivider
 import recycler.ScrollListener
 import reports.JobSchedulerHolder
 import search.SearchQueryListener
-import textutil.IntParser
-import textutil.StringReplacer
 import transport.JobRuntime
 import transport.TransportJob
 
@@ -264,14 +262,14 @@ class TaskRunnable(val target: Any?, val caseId: Int, val arg: Any?) : Runnable 
                         if (A0_2.h(tempKanji.firstReading) == 0) {
                             tempKanji.unicode = "ン"
                         } else {
-                            tempKanji.unicode = StringReplacer.replace(tempKanji.firstReading, "-", "")
+                            tempKanji.unicode = tempKanji.firstReading.replace("-", "")
                         }
                         tempKanji.secondReading = cursor2.getString(2)
                         // The kun reading follows the same rule, with its own fallback kana.
                         if (A0_2.h(tempKanji.secondReading) == 0) {
                             tempKanji.readingKunPlain = "ん"
                         } else {
-                            tempKanji.readingKunPlain = StringReplacer.replace(tempKanji.secondReading, "-", "")
+                            tempKanji.readingKunPlain = tempKanji.secondReading.replace("-", "")
                         }
                         tempKanji.onyomiRomaji = cursor2.getString(3)
                         tempKanji.kunyomiRomaji = cursor2.getString(4)
@@ -281,9 +279,9 @@ class TaskRunnable(val target: Any?, val caseId: Int, val arg: Any?) : Runnable 
                         tempKanji.radical = cursor2.getString(8)
                         // Values that don't parse fall back to defaults: 10000 for grade and
                         // frequency, -1 for JLPT level.
-                        tempKanji.grade = IntParser.parseOrNull(cursor2.getString(9)) ?: 10000
-                        tempKanji.jlptLevel = IntParser.parseOrNull(cursor2.getString(10)) ?: -1
-                        tempKanji.frequency = IntParser.parseOrNull(cursor2.getString(11)) ?: 10000
+                        tempKanji.grade = cursor2.getString(9)?.toIntOrNull() ?: 10000
+                        tempKanji.jlptLevel = cursor2.getString(10)?.toIntOrNull() ?: -1
+                        tempKanji.frequency = cursor2.getString(11)?.toIntOrNull() ?: 10000
                         tempKanji.viewType = R.layout.character_item
                         val radicalKey: Int = tempKanji.radicalCode
                         var radicals = ""
