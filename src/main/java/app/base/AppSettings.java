@@ -148,7 +148,7 @@ public final class AppSettings {
         this.kanaView = this.preferences.getInt("kanaView", 3);
         // The new ArrayList is the copy callers edit. The set returned by getStringSet is never
         // changed in place.
-        Set<String> stringSet = this.preferences.getStringSet("kanaProgress", F3.y_2.l);
+        Set<String> stringSet = this.preferences.getStringSet("kanaProgress", kotlin.collections.SetsKt.emptySet());
         Intrinsics.checkNotNull(stringSet);
         this.kanaProgress = new ArrayList(stringSet);
         this.kanaGojuuon = this.preferences.getBoolean("kanaGojuuon", true);
@@ -235,7 +235,7 @@ public final class AppSettings {
         KanaProgressPreference kanaProgressPreference = new KanaProgressPreference(this, AppSettings.class, "kanaProgress", "getKanaProgress()Ljava/util/ArrayList;", 0);
         // kanaProgress is written as a string set, which drops duplicate entries and any list
         // order.
-        edit.putStringSet((String) new n5.j_2(0, 24, W3.i_2.class, kanaProgressPreference, "name", "getName()Ljava/lang/String;").get(), F3.o_2.a0(this.kanaProgress));
+        edit.putStringSet((String) new n5.j_2(0, 24, W3.i_2.class, kanaProgressPreference, "name", "getName()Ljava/lang/String;").get(), kotlin.collections.CollectionsKt.toSet(this.kanaProgress));
         KanaStrokeCountPreference kanaStrokeCountPreference = new KanaStrokeCountPreference(this, AppSettings.class, "kanaStrokeCount", "getKanaStrokeCount()I", 0);
         edit.putInt((String) new n5.j_2(0, 25, W3.i_2.class, kanaStrokeCountPreference, "name", "getName()Ljava/lang/String;").get(), this.kanaStrokeCount);
         DrawingStrokeCountPreference drawingStrokeCountPreference = new DrawingStrokeCountPreference(this, AppSettings.class, "drawingStrokeCount", "getDrawingStrokeCount()I", 0);

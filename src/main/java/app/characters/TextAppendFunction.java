@@ -48,7 +48,7 @@ public final class TextAppendFunction extends kotlin.jvm.internal.Lambda<Object>
         // The first result for a view starts its list and later ones are appended. A view mapped
         // to null keeps nothing.
         if (!pendingTranslations.containsKey(textView)) {
-            pendingTranslations.put(textView, F3.p_2.g(new String[]{(String) kana.element}));
+            pendingTranslations.put(textView, kotlin.collections.CollectionsKt.arrayListOf(new String[]{(String) kana.element}));
         } else {
             List list = (List) pendingTranslations.get(textView);
             if (list != null) {

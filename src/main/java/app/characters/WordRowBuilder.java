@@ -20,6 +20,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.NoSuchElementException;
 import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 import app.base.AppSettings;
 import app.base.AppUtils;
@@ -130,17 +131,17 @@ public final class WordRowBuilder implements Runnable {
                 // 0 is View.VISIBLE; 8, used further down, is View.GONE.
                 kunLayout.setVisibility(0);
                 Iterable kunParts = (Iterable) StringsKt.split(kunReadings, new char[]{','}, false, 0);
-                ArrayList kunList = new ArrayList(F3.q_2.k(kunParts));
+                ArrayList kunList = new ArrayList(CollectionsKt.collectionSizeOrDefault(kunParts, 10));
                 for (String part : (Iterable<String>) kunParts) {
                     kunList.add(StringsKt.replace(StringsKt.trim(part).toString(), "-", "", false));
                 }
-                List kunKeys = F3.o_2.r(kunList);
+                List kunKeys = CollectionsKt.distinct(kunList);
                 Iterable kunRomajiParts = (Iterable) StringsKt.split(kunRomaji, new char[]{','}, false, 0);
-                ArrayList kunRomajiList = new ArrayList(F3.q_2.k(kunRomajiParts));
+                ArrayList kunRomajiList = new ArrayList(CollectionsKt.collectionSizeOrDefault(kunRomajiParts, 10));
                 for (String part : (Iterable<String>) kunRomajiParts) {
                     kunRomajiList.add(StringsKt.replace(StringsKt.trim(part).toString(), "-", "", false));
                 }
-                List kunRomajiKeys = F3.o_2.r(kunRomajiList);
+                List kunRomajiKeys = CollectionsKt.distinct(kunRomajiList);
                 hasKunWords = false;
                 for (String reading : (List<String>) kunKeys) {
                     // Empty readings and readings without example words get no row.
@@ -194,7 +195,7 @@ public final class WordRowBuilder implements Runnable {
                                 }
                             }
                             int wordCount = 0;
-                            for (String wordEntry : (List<String>) F3.o_2.S(nonEmptyEntries, new WordEntryComparator(20))) {
+                            for (String wordEntry : (List<String>) CollectionsKt.sortedWith(nonEmptyEntries, new WordEntryComparator(20))) {
                                 List wordParts = StringsKt.split(wordEntry, new String[]{"&"}, false, 0);
                                 List wordFields = StringsKt.split((CharSequence) wordParts.get(0), new String[]{"#"}, false, 0);
                                 String highlight;
@@ -310,17 +311,17 @@ public final class WordRowBuilder implements Runnable {
             if (host.getCurrentCharacter().onyomiRomaji.length() > 0) {
                 onLayout.setVisibility(0);
                 Iterable onParts = (Iterable) StringsKt.split(onReadings, new char[]{','}, false, 0);
-                ArrayList onList = new ArrayList(F3.q_2.k(onParts));
+                ArrayList onList = new ArrayList(CollectionsKt.collectionSizeOrDefault(onParts, 10));
                 for (String part : (Iterable<String>) onParts) {
                     onList.add(StringsKt.replace(StringsKt.trim(part).toString(), "-", "", false));
                 }
-                List onKeys = F3.o_2.r(onList);
+                List onKeys = CollectionsKt.distinct(onList);
                 Iterable onRomajiParts = (Iterable) StringsKt.split(onRomaji, new char[]{','}, false, 0);
-                ArrayList onRomajiList = new ArrayList(F3.q_2.k(onRomajiParts));
+                ArrayList onRomajiList = new ArrayList(CollectionsKt.collectionSizeOrDefault(onRomajiParts, 10));
                 for (String part : (Iterable<String>) onRomajiParts) {
                     onRomajiList.add(StringsKt.replace(StringsKt.trim(part).toString(), "-", "", false));
                 }
-                List onRomajiKeys = F3.o_2.r(onRomajiList);
+                List onRomajiKeys = CollectionsKt.distinct(onRomajiList);
                 hasOnWords = false;
                 for (String reading : (List<String>) onKeys) {
                     if (reading.length() > 0 && wordsByReading.containsKey(reading)) {
@@ -363,7 +364,7 @@ public final class WordRowBuilder implements Runnable {
                                 }
                             }
                             int wordCount = 0;
-                            for (String wordEntry : (List<String>) F3.o_2.S(nonEmptyEntries, new WordEntryComparator(21))) {
+                            for (String wordEntry : (List<String>) CollectionsKt.sortedWith(nonEmptyEntries, new WordEntryComparator(21))) {
                                 List wordParts = StringsKt.split(wordEntry, new String[]{"&"}, false, 0);
                                 List wordFields = StringsKt.split((CharSequence) wordParts.get(0), new String[]{"#"}, false, 0);
                                 String highlight;
@@ -463,12 +464,12 @@ public final class WordRowBuilder implements Runnable {
             if (AppSettings.instance.charactersTranscription != 0) {
                 charWidth = 10.0f;
             }
-            ArrayList labelTexts = new ArrayList(F3.q_2.k(labelViews));
+            ArrayList labelTexts = new ArrayList(CollectionsKt.collectionSizeOrDefault(labelViews, 10));
             Iterator labelIterator = labelViews.iterator();
             while (labelIterator.hasNext()) {
                 labelTexts.add(StringsKt.trim(((TextView) labelIterator.next()).getText().toString()).toString());
             }
-            List distinctLabels = F3.o_2.r(labelTexts);
+            List distinctLabels = CollectionsKt.distinct(labelTexts);
             // With no recorded labels, headerParams keeps the width it was passed with.
             if (!distinctLabels.isEmpty()) {
                 Iterator lengthIterator = distinctLabels.iterator();

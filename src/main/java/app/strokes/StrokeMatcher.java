@@ -1,9 +1,7 @@
 package app.strokes;
 
-import F3.ArrayUtils;
-import F3.CollectionUtils;
-import F3.IterableUtils;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 import android.graphics.PointF;
 
@@ -63,16 +61,16 @@ public abstract class StrokeMatcher {
         Iterable iterable = (Iterable) userPoints;
         ArrayList strokePoints = stroke.points;
         // Distance from each user point to the nearest point of the stroke
-        ArrayList nearestDistances = new ArrayList(IterableUtils.k(iterable));
+        ArrayList nearestDistances = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
             PointF userPoint = (PointF) it.next();
-            ArrayList distances = new ArrayList(IterableUtils.k(strokePoints));
+            ArrayList distances = new ArrayList(CollectionsKt.collectionSizeOrDefault(strokePoints, 10));
             Iterator it2 = strokePoints.iterator();
             while (it2.hasNext()) {
                 distances.add(Double.valueOf(distance((PointF) it2.next(), userPoint)));
             }
-            Iterator it3 = ((Iterable) CollectionUtils.W(distances)).iterator();
+            Iterator it3 = ((Iterable) CollectionsKt.toList(distances)).iterator();
             Double nearest;
             // A stroke with no points counts every user point as distance 0.
             if (!it3.hasNext()) {
@@ -87,7 +85,7 @@ public abstract class StrokeMatcher {
             nearestDistances.add(Double.valueOf(nearest != null ? nearest.doubleValue() : 0.0d));
         }
         double sum = 0.0d;
-        for (Number number : (List<Number>) CollectionUtils.W(nearestDistances)) {
+        for (Number number : (List<Number>) CollectionsKt.toList(nearestDistances)) {
             sum += number.doubleValue();
         }
         // With no user points this is 0/0 = NaN, which fails the distance comparison below.
@@ -100,7 +98,7 @@ public abstract class StrokeMatcher {
         if (adjustForCharacter) {
             String symbol = character.symbol;
             ArrayList medians = character.medians;
-            boolean contains = ArrayUtils.e(new String[]{"あ", "お", "す", "な", "ぬ", "ね", "の", "は", "ほ", "ま", "み", "む", "め", "よ", "る", "ゐ", "ゑ", "ぁ", "ぉ", "ょ", "ず", "ば", "ぼ", "ぱ", "ぽ"}).contains(symbol);
+            boolean contains = CollectionsKt.listOf(new String[]{"あ", "お", "す", "な", "ぬ", "ね", "の", "は", "ほ", "ま", "み", "む", "め", "よ", "る", "ゐ", "ゑ", "ぁ", "ぉ", "ょ", "ず", "ば", "ぼ", "ぱ", "ぽ"}).contains(symbol);
             // Branches below that assign no tolerance keep this 1.2, such as ね stroke 0 or ら
             // stroke 0.
             tolerance = 1.2d;
@@ -163,7 +161,7 @@ public abstract class StrokeMatcher {
         // Segment vectors between consecutive points
         ArrayList userVectors = new ArrayList();
         Object previous = userPoints.get(0);
-        for (PointF point : (List<PointF>) CollectionUtils.W((Iterable) CollectionUtils.s(iterable))) {
+        for (PointF point : (List<PointF>) CollectionsKt.toList((Iterable) CollectionsKt.drop(iterable, 1))) {
             PointF previousPoint = (PointF) previous;
             Intrinsics.checkNotNullParameter(point, "p1");
             Intrinsics.checkNotNullParameter(previousPoint, "p2");
@@ -171,8 +169,8 @@ public abstract class StrokeMatcher {
             previous = point;
         }
         Object previousStrokePoint = strokePoints.get(0);
-        Iterable strokeTail = (Iterable) CollectionUtils.W((Iterable) CollectionUtils.s(strokePoints));
-        ArrayList strokeVectorList = new ArrayList(IterableUtils.k(strokeTail));
+        Iterable strokeTail = (Iterable) CollectionsKt.toList((Iterable) CollectionsKt.drop(strokePoints, 1));
+        ArrayList strokeVectorList = new ArrayList(CollectionsKt.collectionSizeOrDefault(strokeTail, 10));
         for (PointF point : (Iterable<PointF>) strokeTail) {
             PointF previousPoint = (PointF) previousStrokePoint;
             Intrinsics.checkNotNullParameter(point, "p1");
@@ -180,19 +178,19 @@ public abstract class StrokeMatcher {
             strokeVectorList.add(new PointF(point.x - previousPoint.x, point.y - previousPoint.y));
             previousStrokePoint = point;
         }
-        List strokeVectors = CollectionUtils.W(strokeVectorList);
+        List strokeVectors = CollectionsKt.toList(strokeVectorList);
         // Best cosine similarity of each user segment against the stroke segments
-        ArrayList similarities = new ArrayList(IterableUtils.k(userVectors));
+        ArrayList similarities = new ArrayList(CollectionsKt.collectionSizeOrDefault(userVectors, 10));
         // Each user segment keeps its best cosine against any stroke segment. pickVariant removes
         // repeated points, so user segments reaching here from it have nonzero length.
         for (PointF userVector : (ArrayList<PointF>) userVectors) {
-            ArrayList cosines = new ArrayList(IterableUtils.k(strokeVectors));
+            ArrayList cosines = new ArrayList(CollectionsKt.collectionSizeOrDefault(strokeVectors, 10));
             for (PointF strokeVector : (Iterable<PointF>) strokeVectors) {
                 double dot = strokeVector.y * userVector.y + userVector.x * strokeVector.x;
                 cosines.add(Double.valueOf(dot / (float) Math.sqrt((float) Math.pow(strokeVector.x, 2.0d) + (float) Math.pow(strokeVector.y, 2.0d))
                         / (float) Math.sqrt((float) Math.pow(userVector.x, 2.0d) + (float) Math.pow(userVector.y, 2.0d))));
             }
-            Iterator it4 = ((Iterable) CollectionUtils.W(cosines)).iterator();
+            Iterator it4 = ((Iterable) CollectionsKt.toList(cosines)).iterator();
             Double best;
             if (!it4.hasNext()) {
                 best = null;
@@ -207,11 +205,11 @@ public abstract class StrokeMatcher {
         }
         int count = 0;
         double similaritySum = 0.0d;
-        for (Number number : (List<Number>) CollectionUtils.W(similarities)) {
+        for (Number number : (List<Number>) CollectionsKt.toList(similarities)) {
             similaritySum += number.doubleValue();
             // Reached only if count overflows past Integer.MAX_VALUE.
             if (++count < 0) {
-                ArrayUtils.i();
+                CollectionsKt.throwCountOverflow();
                 throw null;
             }
         }
@@ -222,8 +220,8 @@ public abstract class StrokeMatcher {
         if (!sameDirection) {
             return new MatchResult(false, avgDist);
         }
-        List handakuten = ArrayUtils.e(new String[]{"ぱ", "ぴ", "ぷ", "ぺ", "ぽ", "パ", "ピ", "プ", "ペ", "ポ"});
-        boolean isLastStroke = stroke.equals(CollectionUtils.E(character.medians));
+        List handakuten = CollectionsKt.listOf(new String[]{"ぱ", "ぴ", "ぷ", "ぺ", "ぽ", "パ", "ピ", "プ", "ペ", "ポ"});
+        boolean isLastStroke = stroke.equals(CollectionsKt.last(character.medians));
         String symbol = character.symbol;
         boolean shapeMatches;
         // For these symbols, when isLastStroke holds, the shape comparison is skipped and only the
@@ -238,7 +236,7 @@ public abstract class StrokeMatcher {
             int length = dArr.length;
             for (int i = 0; i < length; i++) {
                 double angle = dArr[i];
-                ArrayList rotated = new ArrayList(IterableUtils.k(resampledStroke));
+                ArrayList rotated = new ArrayList(CollectionsKt.collectionSizeOrDefault(resampledStroke, 10));
                 Iterator it5 = resampledStroke.iterator();
                 while (it5.hasNext()) {
                     PointF point = (PointF) it5.next();
@@ -246,7 +244,7 @@ public abstract class StrokeMatcher {
                     // between the stroke's endpoints.
                     rotated.add(new PointF((float) ((Math.cos(angle) * point.x) - (Math.sin(angle) * point.y)), (float) ((Math.sin(angle) * point.x) + (Math.cos(angle) * point.y))));
                 }
-                List rotatedStroke = CollectionUtils.W(rotated);
+                List rotatedStroke = CollectionsKt.toList(rotated);
                 ArrayList memo = new ArrayList();
                 int rows = resampledUser.size();
                 // The table has one spare row and column; only indices below the list sizes are
@@ -308,22 +306,22 @@ public abstract class StrokeMatcher {
         double centerY = (((PointF) points.get(0)).y + ((PointF) points.get(points.size() - 1)).y) / 2.0d;
         PointF center = new PointF((float) centerX, (float) centerY);
         Iterable iterable = (Iterable) points;
-        ArrayList centeredPoints = new ArrayList(IterableUtils.k(iterable));
+        ArrayList centeredPoints = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (PointF point : (Iterable<PointF>) iterable) {
             centeredPoints.add(new PointF(point.x - center.x, point.y - center.y));
         }
-        List centered = CollectionUtils.W(centeredPoints);
+        List centered = CollectionsKt.toList(centeredPoints);
         double scale = Math.sqrt(((float) Math.pow(((PointF) centered.get(0)).x, 2.0d) + (float) Math.pow(((PointF) centered.get(0)).y, 2.0d)
                 + (float) Math.pow(((PointF) centered.get(centered.size() - 1)).x, 2.0d)
                 + (float) Math.pow(((PointF) centered.get(centered.size() - 1)).y, 2.0d)) / 2.0d);
         Iterable centeredIterable = (Iterable) centered;
-        ArrayList scaledPoints = new ArrayList(IterableUtils.k(centeredIterable));
+        ArrayList scaledPoints = new ArrayList(CollectionsKt.collectionSizeOrDefault(centeredIterable, 10));
         for (PointF point : (Iterable<PointF>) centeredIterable) {
             scaledPoints.add(new PointF((float) (point.x / scale), (float) (point.y / scale)));
         }
-        List scaled = CollectionUtils.W(scaledPoints);
-        ArrayList result = ArrayUtils.g(new PointF[]{(PointF) scaled.get(0)});
-        for (PointF point : (List<PointF>) CollectionUtils.W((Iterable) CollectionUtils.s((Iterable) scaled))) {
+        List scaled = CollectionsKt.toList(scaledPoints);
+        ArrayList result = CollectionsKt.arrayListOf(new PointF[]{(PointF) scaled.get(0)});
+        for (PointF point : (List<PointF>) CollectionsKt.toList((Iterable) CollectionsKt.drop((Iterable) scaled, 1))) {
             PointF previous = (PointF) result.get(result.size() - 1);
             double segmentLength = distance(point, previous);
             // Longer segments are split into equal pieces of at most 0.05; e.g. length 0.12 gives
@@ -355,8 +353,8 @@ public abstract class StrokeMatcher {
         List points = stroke.points;
         // Repeated points would give zero-length segments, whose cosine in match divides by zero.
         if (points.size() >= 2) {
-            List deduplicated = ArrayUtils.g(new PointF[]{(PointF) points.get(0)});
-            for (PointF point : (List<PointF>) CollectionUtils.W((Iterable) CollectionUtils.s(points))) {
+            List deduplicated = CollectionsKt.arrayListOf(new PointF[]{(PointF) points.get(0)});
+            for (PointF point : (List<PointF>) CollectionsKt.toList((Iterable) CollectionsKt.drop(points, 1))) {
                 PointF previous = (PointF) deduplicated.get(deduplicated.size() - 1);
                 Intrinsics.checkNotNullParameter(point, "point1");
                 Intrinsics.checkNotNullParameter(previous, "point2");
@@ -372,7 +370,7 @@ public abstract class StrokeMatcher {
         }
         // The last median has no next one, so the single-stroke match below runs instead.
         if (combineWithNext && index != character.medians.size() - 1) {
-            ArrayList combined = CollectionUtils.X(((Stroke) character.medians.get(index)).points);
+            ArrayList combined = new ArrayList(((Stroke) character.medians.get(index)).points);
             combined.addAll(((Stroke) character.medians.get(index + 1)).points);
             // The combined stroke is a new object with index -1, so it equals no median and gets
             // the full distance allowance in match.
@@ -383,7 +381,7 @@ public abstract class StrokeMatcher {
         }
         // For these symbols, a failed match at the given index retries against that median joined
         // with the next one.
-        if (ArrayUtils.e(new String[]{"り", "な", "ふ", "ぶ", "ぷ", "き", "ぎ", "さ", "ざ"}).contains(character.symbol)) {
+        if (CollectionsKt.listOf(new String[]{"り", "な", "ふ", "ぶ", "ぷ", "き", "ぎ", "さ", "ざ"}).contains(character.symbol)) {
             // Only り 0, な 2, ふ/ぶ/ぷ 0, き/ぎ 2 and さ/ざ 1 retry; other indices return 0.
             if (Intrinsics.areEqual(character.symbol, "り") && index != 0) {
                 return 0;
