@@ -7,7 +7,7 @@ import R2.t_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import a1.k4_2;
+import kotlin.io.CloseableKt;
 import a1.t5_2;
 import a1.u5_2;
 
@@ -124,10 +124,10 @@ public final class TaskRunnable implements Runnable {
                         try {
                             throw th;
                         } finally {
-                            k4_2.a(outputStream, th);
+                            CloseableKt.closeFinally(outputStream, th);
                         }
                     }
-                    k4_2.a(outputStream, null);
+                    CloseableKt.closeFinally(outputStream, null);
                     BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(connection.getInputStream(), "utf-8"));
                     try {
                         // Response lines are read and trimmed but not used.
@@ -165,10 +165,10 @@ public final class TaskRunnable implements Runnable {
                         try {
                             throw th;
                         } finally {
-                            k4_2.a(bufferedReader, th);
+                            CloseableKt.closeFinally(bufferedReader, th);
                         }
                     }
-                    k4_2.a(bufferedReader, null);
+                    CloseableKt.closeFinally(bufferedReader, null);
                     return;
                 }
                 // Kind 1 hands the context and state to SessionManager.c.
