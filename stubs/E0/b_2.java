@@ -4,11 +4,11 @@ package E0;
 import com.google.mlkit.nl.translate.internal.TranslatorImpl;
 
 public final class b_2 {
-    public final Q3.b_2 transform;
+    public final kotlin.jvm.functions.Function1<Object, Object> transform;
     public final TranslatorImpl translator;
     public final String text;
 
-    public b_2(Q3.b_2 transform, TranslatorImpl translator, String text) {
+    public b_2(kotlin.jvm.functions.Function1<Object, Object> transform, TranslatorImpl translator, String text) {
         this.transform = transform;
         this.translator = translator;
         this.text = text;

@@ -4,10 +4,10 @@ package S;
 import com.google.mlkit.nl.translate.internal.TranslatorImpl;
 
 public final class j_2 {
-    public final Q3.b_2 transform;
+    public final kotlin.jvm.functions.Function1<Object, Object> transform;
     public final TranslatorImpl translator;
 
-    public j_2(Q3.b_2 transform, TranslatorImpl translator) {
+    public j_2(kotlin.jvm.functions.Function1<Object, Object> transform, TranslatorImpl translator) {
         this.transform = transform;
         this.translator = translator;
     }

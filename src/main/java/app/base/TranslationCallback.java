@@ -13,6 +13,8 @@ import f1.p0;
 
 import java.io.Serializable;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
 
@@ -21,7 +23,7 @@ import kotlin.text.StringsKt;
  * text. Kind 1 tidies a translated string and shows it. What target, text and runnable hold
  * depends on kind.
  */
-public final class TranslationCallback extends Lambda<Object> implements Q3.b_2 {
+public final class TranslationCallback extends Lambda<Object> implements Function1<Object, Object> {
     public final int kind;
     public final Object target;
     public final Serializable text;
@@ -31,7 +33,7 @@ public final class TranslationCallback extends Lambda<Object> implements Q3.b_2 
      * Kind 0: target is the translator, text is the input string, and runnable is the callback
      * that gets the outcome.
      */
-    public TranslationCallback(Q3.b_2 transform, TranslatorImpl translatorImpl, String str) {
+    public TranslationCallback(Function1<Object, Object> transform, TranslatorImpl translatorImpl, String str) {
         super(1);
         this.kind = 0;
         this.target = translatorImpl;
@@ -40,7 +42,7 @@ public final class TranslationCallback extends Lambda<Object> implements Q3.b_2 
     }
 
     @Override
-    public final Object n(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
                 Void unused = (Void) obj;
@@ -72,12 +74,12 @@ public final class TranslationCallback extends Lambda<Object> implements Q3.b_2 
                 Lambda<?> transform;
                 // The same transform gets both the success path and the failure path below, so it
                 // is told the outcome either way.
-                S.j_2 successHandler = new S.j_2((Q3.b_2) (transform = (Lambda<?>) this.runnable), translatorImpl);
+                S.j_2 successHandler = new S.j_2((Function1<Object, Object>) (transform = (Lambda<?>) this.runnable), translatorImpl);
                 F0.g_2 successListener = new F0.g_2(16, successHandler);
                 H0_2 executor = i1.i_2.a;
                 task.d(executor, successListener);
-                task.c(executor, new E0.b_2((Q3.b_2) transform, translatorImpl, str));
-                return E3.o_2.a;
+                task.c(executor, new E0.b_2((Function1<Object, Object>) transform, translatorImpl, str));
+                return Unit.INSTANCE;
             default:
                 String str2 = (String) obj;
                 Intrinsics.checkNotNullParameter(str2, "it");
@@ -87,7 +89,7 @@ public final class TranslationCallback extends Lambda<Object> implements Q3.b_2 
                 String result = StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(str2, ",,", ",", false), ";;", ";", false), "，，", "，", false), ((CharacterItem) this.text).character, "<small>🚫</small>", false);
                 ((kotlin.jvm.internal.Ref.ObjectRef) this.target).element = result;
                 ((TextView) this.runnable).setText(AppUtils.fromHtml(result));
-                return E3.o_2.a;
+                return Unit.INSTANCE;
         }
     }
 

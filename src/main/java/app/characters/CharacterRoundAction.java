@@ -14,7 +14,7 @@ import app.base.AppSettings;
  * Advances the writing quiz by one character. At the end of a text it updates the progress and
  * moves on, and it may offer another round in a dialog.
  */
-public final class CharacterRoundAction extends kotlin.jvm.internal.Lambda<Object> implements Q3.a_2
+public final class CharacterRoundAction extends kotlin.jvm.internal.Lambda<Object> implements kotlin.jvm.functions.Function0<Object>
 {
     public final WritingFragment quiz;
 
@@ -24,7 +24,7 @@ public final class CharacterRoundAction extends kotlin.jvm.internal.Lambda<Objec
     }
 
     @Override
-    public final Object i() {
+    public final Object invoke() {
         String text = quiz.getSource().character;
 
         // With a non-empty item list the current text is the item at itemIndex. Otherwise it is
@@ -87,7 +87,7 @@ public final class CharacterRoundAction extends kotlin.jvm.internal.Lambda<Objec
                 // A dialog cannot be shown on a finishing or destroyed activity, so return without
                 // one.
                 if (quiz.getActivity().isFinishing() || quiz.getActivity().isDestroyed()) {
-                    return E3.o_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 // Any failure while building or showing the dialog is swallowed, and the quiz
                 // continues without it.
@@ -122,6 +122,6 @@ public final class CharacterRoundAction extends kotlin.jvm.internal.Lambda<Objec
             quiz.charIndex++;
             quiz.loadCurrentCharacter();
         }
-        return E3.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

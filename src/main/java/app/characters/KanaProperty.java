@@ -1,12 +1,12 @@
 package app.characters;
 
-import Q3.b_2;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import com.calderix.selrovan.CharacterItem;
 
 // Returns one property of a character item; which one is chosen by the selector.
-public final class KanaProperty extends Lambda<Object> implements b_2 {
+public final class KanaProperty extends Lambda<Object> implements Function1<Object, Object> {
 	/**
 	 * Constants map to fields by selector number alone, and that number means a different field
 	 * here than in KanjiProperty. Editing a case below changes what every holder of that constant
@@ -50,7 +50,7 @@ public final class KanaProperty extends Lambda<Object> implements b_2 {
 	 * firstReading comes from 2, 14, 17.
 	 */
 	@Override
-	public final Object n(Object obj) {
+	public final Object invoke(Object obj) {
 		switch (this.selector) {
 			
 case 0: {

@@ -1,12 +1,12 @@
 package app.characters;
 
-import Q3.b_2;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import com.calderix.selrovan.CharacterItem;
 
 // Returns one property of a character item; which one is chosen by the selector.
-public final class KanjiProperty extends Lambda<Object> implements b_2 {
+public final class KanjiProperty extends Lambda<Object> implements Function1<Object, Object> {
 	/**
 	 * Each constant pins one selector number, and callers reach a field only through that number.
 	 * Changing the field a case returns changes it for every holder of that constant. All
@@ -60,7 +60,7 @@ public final class KanjiProperty extends Lambda<Object> implements b_2 {
 	 * 28. level comes from 7, 9, 11, 13.
 	 */
 	@Override
-	public final Object n(Object obj) {
+	public final Object invoke(Object obj) {
 		switch (this.selector) {
 			
 case 0: {

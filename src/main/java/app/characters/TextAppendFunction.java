@@ -12,7 +12,7 @@ import app.base.AppSettings;
 /**
  * Takes one translation result for textView and records it, whether or not it is shown.
  */
-public final class TextAppendFunction extends kotlin.jvm.internal.Lambda<Object> implements Q3.b_2 {
+public final class TextAppendFunction extends kotlin.jvm.internal.Lambda<Object> implements kotlin.jvm.functions.Function1<Object, Object> {
 
     public TextAppendFunction(Ref.ObjectRef<Object> kana, TextView textView, CharacterDetailsFragment fragment, int mode) {
         super(1);
@@ -28,7 +28,7 @@ public final class TextAppendFunction extends kotlin.jvm.internal.Lambda<Object>
     public final CharacterDetailsFragment fragment;
 
     @Override
-    public Object n(Object result) {
+    public Object invoke(Object result) {
         String it = (String) result;
         String sanitized = it;
         // Only mode 0 collapses doubled separators
@@ -55,6 +55,6 @@ public final class TextAppendFunction extends kotlin.jvm.internal.Lambda<Object>
                 list.add(kana.element);
             }
         }
-        return E3.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }
