@@ -6,7 +6,6 @@ import android.os.SystemClock;
 import android.util.Log;
 import android.view.View;
 
-import com.google.android.gms.internal.measurement.A0_2;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -60,7 +59,7 @@ public final class CharacterClickListener implements View.OnClickListener {
                     final Intent intent;
                     // Screen size class 3 (SCREENLAYOUT_SIZE_LARGE under mask 0xF) or above opens
                     // the popup details. Smaller screens open the full-screen activity.
-                    if ((A0_2.j(MainActivity.instance).screenLayout & 0xF) >= 3) {
+                    if ((MainActivity.instance.getResources().getConfiguration().screenLayout & 0xF) >= 3) {
                         intent = new Intent(MainActivity.instance, CharactersDetailsPopupActivity.class);
                     }
                     else {

@@ -2,7 +2,7 @@ package app.characters;
 
 import android.os.Build;
 
-import com.google.android.gms.internal.measurement.A0_2;
+import androidx.core.content.ContextCompat;
 import com.calderix.selrovan.CharacterItem;
 import com.calderix.selrovan.MainActivity;
 import com.calderix.selrovan.R;
@@ -86,12 +86,12 @@ public final class CharactersUpdater implements Runnable {
                 final int sdkInt = Build.VERSION.SDK_INT;
                 int redColor;
                 // Context.getColor(int) exists only from API 23. Older versions resolve the same
-                // colour id through A0_2.g.
+                // colour id through ContextCompat.getColor.
                 if (sdkInt >= 23) {
                     redColor = MainActivity.instance.getColor(redText);
                 }
                 else {
-                    redColor = A0_2.g(MainActivity.instance, redText);
+                    redColor = ContextCompat.getColor(MainActivity.instance, redText);
                 }
                 badge.g(redColor);
                 final int white = R.color.white;
@@ -100,7 +100,7 @@ public final class CharactersUpdater implements Runnable {
                     whiteColor = MainActivity.instance.getColor(white);
                 }
                 else {
-                    whiteColor = A0_2.g(MainActivity.instance, white);
+                    whiteColor = ContextCompat.getColor(MainActivity.instance, white);
                 }
                 badge.i(whiteColor);
                 return;

@@ -9,8 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 
-import com.google.android.gms.internal.measurement.A0_2;
 import com.calderix.selrovan.AppResourceIds;
 import com.calderix.selrovan.MainActivity;
 
@@ -21,6 +21,8 @@ import java.util.List;
 import java.util.NoSuchElementException;
 import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
+
+import kotlin.text.StringsKt;
 
 import app.base.AppSettings;
 import app.base.AppUtils;
@@ -257,7 +259,7 @@ public final class WordRowBuilder implements Runnable {
                                     Intrinsics.checkNotNull(activity);
                                     wordView.setTextColor(activity.getColor(AppResourceIds.color.accent_200));
                                 } else {
-                                    wordView.setTextColor(A0_2.g(MainActivity.instance, AppResourceIds.color.accent_200));
+                                    wordView.setTextColor(ContextCompat.getColor(MainActivity.instance, AppResourceIds.color.accent_200));
                                 }
                                 if (!Intrinsics.areEqual(highlight, "0")) {
                                     wordView.setTypeface(null, 1);
@@ -272,7 +274,7 @@ public final class WordRowBuilder implements Runnable {
                                         Intrinsics.checkNotNull(cardActivity);
                                         cardView.setCardBackgroundColor(cardActivity.getColor(AppResourceIds.color.card));
                                     } else {
-                                        cardView.setCardBackgroundColor(A0_2.g(MainActivity.instance, AppResourceIds.color.card));
+                                        cardView.setCardBackgroundColor(ContextCompat.getColor(MainActivity.instance, AppResourceIds.color.card));
                                     }
                                     base.HostActivity hostActivity = MainActivity.instance;
                                     Intrinsics.checkNotNull(hostActivity);
@@ -416,7 +418,7 @@ public final class WordRowBuilder implements Runnable {
                                     Intrinsics.checkNotNull(activity);
                                     wordView.setTextColor(activity.getColor(AppResourceIds.color.accent_200));
                                 } else {
-                                    wordView.setTextColor(A0_2.g(MainActivity.instance, AppResourceIds.color.accent_200));
+                                    wordView.setTextColor(ContextCompat.getColor(MainActivity.instance, AppResourceIds.color.accent_200));
                                 }
                                 if (!Intrinsics.areEqual(highlight, "0")) {
                                     wordView.setTypeface(null, 1);
@@ -431,7 +433,7 @@ public final class WordRowBuilder implements Runnable {
                                         Intrinsics.checkNotNull(cardActivity);
                                         cardView.setCardBackgroundColor(cardActivity.getColor(AppResourceIds.color.card));
                                     } else {
-                                        cardView.setCardBackgroundColor(A0_2.g(MainActivity.instance, AppResourceIds.color.card));
+                                        cardView.setCardBackgroundColor(ContextCompat.getColor(MainActivity.instance, AppResourceIds.color.card));
                                     }
                                     base.HostActivity hostActivity = MainActivity.instance;
                                     Intrinsics.checkNotNull(hostActivity);
@@ -514,14 +516,14 @@ public final class WordRowBuilder implements Runnable {
         // Neither block got a card. Both readings are shown as plain text in onLayout under the
         // "読み" header: on readings first, then kun readings after "\r\n".
         if (!hasOnWords && !hasKunWords) {
-            if (A0_2.h(host.getCurrentCharacter().firstReading) > 0) {
+            if (StringsKt.trim((CharSequence) host.getCurrentCharacter().firstReading).toString().length() > 0) {
                 if (AppSettings.instance.charactersTranscription != 0) {
                     readingsText = StringsKt.trim(host.getCurrentCharacter().onyomiRomaji).toString();
                 } else {
                     readingsText = StringsKt.trim(host.getCurrentCharacter().firstReading).toString();
                 }
             }
-            if (A0_2.h(host.getCurrentCharacter().secondReading) > 0) {
+            if (StringsKt.trim((CharSequence) host.getCurrentCharacter().secondReading).toString().length() > 0) {
                 if (readingsText.length() > 0) {
                     readingsText = readingsText + "\r\n";
                 }
@@ -531,7 +533,7 @@ public final class WordRowBuilder implements Runnable {
                     readingsText = readingsText + StringsKt.trim(host.getCurrentCharacter().secondReading).toString();
                 }
             }
-            if (A0_2.h(readingsText) > 0) {
+            if (StringsKt.trim((CharSequence) readingsText).toString().length() > 0) {
                 onLayout.setVisibility(0);
                 ((TextView) rootView.findViewById(AppResourceIds.id.on_text)).setText("読み");
                 TextView readingsView = new TextView(context);
@@ -544,7 +546,7 @@ public final class WordRowBuilder implements Runnable {
                     Intrinsics.checkNotNull(activity);
                     textColor = activity.getColor(AppResourceIds.color.defaultText);
                 } else {
-                    textColor = A0_2.g(MainActivity.instance, AppResourceIds.color.defaultText);
+                    textColor = ContextCompat.getColor(MainActivity.instance, AppResourceIds.color.defaultText);
                 }
                 readingsView.setTextColor(textColor);
                 readingsView.setTypeface(null, 1);
@@ -554,14 +556,14 @@ public final class WordRowBuilder implements Runnable {
                 onLayout.addView(readingsView);
             }
         } else if (!hasOnWords) {
-            if (A0_2.h(host.getCurrentCharacter().firstReading) > 0) {
+            if (StringsKt.trim((CharSequence) host.getCurrentCharacter().firstReading).toString().length() > 0) {
                 if (AppSettings.instance.charactersTranscription != 0) {
                     readingsText = StringsKt.trim(host.getCurrentCharacter().onyomiRomaji).toString();
                 } else {
                     readingsText = StringsKt.replace(StringsKt.trim(host.getCurrentCharacter().firstReading).toString(), ",", "、", false);
                 }
             }
-            if (A0_2.h(readingsText) > 0) {
+            if (StringsKt.trim((CharSequence) readingsText).toString().length() > 0) {
                 onLayout.setVisibility(0);
                 TextView readingsView = new TextView(context);
                 readingsView.setText(readingsText);
@@ -573,7 +575,7 @@ public final class WordRowBuilder implements Runnable {
                     Intrinsics.checkNotNull(activity);
                     textColor = activity.getColor(AppResourceIds.color.defaultText);
                 } else {
-                    textColor = A0_2.g(MainActivity.instance, AppResourceIds.color.defaultText);
+                    textColor = ContextCompat.getColor(MainActivity.instance, AppResourceIds.color.defaultText);
                 }
                 readingsView.setTextColor(textColor);
                 readingsView.setTypeface(null, 1);
@@ -581,14 +583,14 @@ public final class WordRowBuilder implements Runnable {
                 onLayout.addView(readingsView);
             }
         } else if (!hasKunWords) {
-            if (A0_2.h(host.getCurrentCharacter().secondReading) > 0) {
+            if (StringsKt.trim((CharSequence) host.getCurrentCharacter().secondReading).toString().length() > 0) {
                 if (AppSettings.instance.charactersTranscription == 0) {
                     readingsText = StringsKt.replace(StringsKt.trim(host.getCurrentCharacter().secondReading).toString(), ",", "、", false);
                 } else {
-                    readingsText = A0_2.u("", StringsKt.trim(host.getCurrentCharacter().kunyomiRomaji).toString());
+                    readingsText = "" + StringsKt.trim(host.getCurrentCharacter().kunyomiRomaji).toString();
                 }
             }
-            if (A0_2.h(readingsText) > 0) {
+            if (StringsKt.trim((CharSequence) readingsText).toString().length() > 0) {
                 // hasOnWords is always true in this branch, so the separator is shown whenever the
                 // kun fallback text appears.
                 if (hasOnWords) {
@@ -605,7 +607,7 @@ public final class WordRowBuilder implements Runnable {
                     Intrinsics.checkNotNull(activity);
                     textColor = activity.getColor(AppResourceIds.color.defaultText);
                 } else {
-                    textColor = A0_2.g(MainActivity.instance, AppResourceIds.color.defaultText);
+                    textColor = ContextCompat.getColor(MainActivity.instance, AppResourceIds.color.defaultText);
                 }
                 readingsView.setTextColor(textColor);
                 readingsView.setTypeface(null, 1);

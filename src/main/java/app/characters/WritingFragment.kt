@@ -37,7 +37,6 @@ import app.romaji.RomajiConverter
 import app.strokes.StrokeData
 import app.characters.CharacterRoundAction as CompletionCallback
 import app.selrovan.tasks2.TaskRunnable as DeferredRunnable
-import com.google.android.gms.internal.measurement.A0_2
 import com.mikhaellopez.circularprogressbar.CircularProgressBar
 import com.calderix.selrovan.CharacterItem
 import com.calderix.selrovan.MainActivity
@@ -300,7 +299,7 @@ class WritingFragment : TitledBaseFragment(), TextToSpeech.OnInitListener {
                 // Onyomi comes first and kunyomi goes on a new line. With kanaView 0 the kana are
                 // shown with ASCII commas turned into the ideographic comma, e.g. "カ,ケ" becomes
                 // "カ、ケ". Any other value shows romaji instead.
-                if (A0_2.h(item.firstReading) > 0) {
+                if (item.firstReading.trim().length > 0) {
                     readingsText = if (AppSettings.instance.kanaView == 0) {
                         item.firstReading.trim().replace(",", "、")
                     } else {
@@ -308,7 +307,7 @@ class WritingFragment : TitledBaseFragment(), TextToSpeech.OnInitListener {
                     }
                 }
 
-                if (A0_2.h(item.secondReading) > 0) {
+                if (item.secondReading.trim().length > 0) {
                     if (readingsText.isNotEmpty()) {
                         readingsText += "\r\n"
                     }
@@ -320,7 +319,7 @@ class WritingFragment : TitledBaseFragment(), TextToSpeech.OnInitListener {
                     }
                 }
 
-                if (A0_2.h(readingsText) > 0) {
+                if (readingsText.trim().length > 0) {
                     view.findViewById<LinearLayout>(R.id.readingsLayout).visibility = View.VISIBLE
                     view.findViewById<TextView>(R.id.readings_text).text = readingsText
                 } else {

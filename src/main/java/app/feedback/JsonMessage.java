@@ -68,6 +68,6 @@ public final class JsonMessage {
         sb.append(", version=");
         sb.append(this.version);
         sb.append(", device=");
-        return i0.a_2.m(sb, this.device, ", platform=Android)");
+        return sb.append(this.device).append(", platform=Android)").toString();
     }
 }

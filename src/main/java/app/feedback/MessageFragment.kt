@@ -18,7 +18,6 @@ import app.base.AppUtils
 import app.base.CharacterHostActivity
 import app.base.TitledBaseFragment
 import app.menu.MenuHelper
-import com.google.android.gms.internal.measurement.A0_2
 import com.google.android.material.tabs.TabLayout
 import com.google.firebase.perf.network.FirebasePerfUrlConnection
 import com.calderix.selrovan.MainActivity
@@ -47,11 +46,9 @@ class MessageFragment : TitledBaseFragment() {
             val email = entryEmail.text.toString()
             val message = entryMessage.text.toString()
 
-            // Both fields must pass the A0_2.h check before the address format is looked at; if
+            // Both fields must be non-empty once trimmed before the address format is looked at; if
             // either fails, the empty-message snackbar is shown instead.
-            if (A0_2.h(email) > 0 && A0_2.h(
-                    message
-                ) > 0
+            if (email.trim().length > 0 && message.trim().length > 0
             ) {
                 val trimmedEmail = email.trim()
                 // The trimmed address is validated, so leading or trailing spaces in the field do
@@ -128,7 +125,7 @@ class MessageFragment : TitledBaseFragment() {
         entryEmail.setText(settings.messageEmail, TextView.BufferType.EDITABLE)
         // An empty stored address puts focus on the email field; otherwise the message field gets
         // focus.
-        if (A0_2.h(settings.messageEmail) == 0) {
+        if (settings.messageEmail.trim().length == 0) {
             entryEmail.requestFocus()
         } else {
             val entryMessage = currentView.findViewById<TextView>(R.id.entryMessage)

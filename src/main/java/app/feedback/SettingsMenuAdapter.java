@@ -12,11 +12,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 
 import app.kana.grid.ClickActionListener;
 import app.base.SettingsItem;
 
-import com.google.android.gms.internal.measurement.A0_2;
 import com.google.android.material.button.MaterialButton;
 import com.calderix.selrovan.MainActivity;
 import com.calderix.selrovan.MenuItem2;
@@ -125,7 +125,7 @@ public final class SettingsMenuAdapter extends B_2 implements Filterable, MenuLi
                     Intrinsics.checkNotNull(activity);
                     color = activity.getColor(item.colorRes);
                 } else {
-                    color = A0_2.g(MainActivity.instance, item.colorRes);
+                    color = ContextCompat.getColor(MainActivity.instance, item.colorRes);
                 }
                 iconFrame.setCardBackgroundColor(color);
                 // set the icon image

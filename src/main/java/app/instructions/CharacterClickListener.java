@@ -8,7 +8,6 @@ import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.measurement.A0_2;
 import com.calderix.selrovan.CharacterRepository;
 import com.calderix.selrovan.MainActivity;
 import com.calderix.selrovan.ui.characters.CharactersDetailsActivity;
@@ -60,7 +59,7 @@ public final class CharacterClickListener implements View.OnClickListener {
                     Intent intent;
                     {
                         // Large screens show the details in a popup.
-                        int screenLayout = A0_2.j(MainActivity.instance).screenLayout & 15;
+                        int screenLayout = MainActivity.instance.getResources().getConfiguration().screenLayout & 15;
                         // screenLayout & 15 keeps only the Android size bits. 3 is large and 4 is
                         // extra-large, so both get the popup activity.
                         if (screenLayout >= 3) {
@@ -100,7 +99,7 @@ public final class CharacterClickListener implements View.OnClickListener {
                     characterViewHolder.getOrderLayout2().setEnabled(false);
                     Intent intent;
                     {
-                        int screenLayout = A0_2.j(MainActivity.instance).screenLayout & 15;
+                        int screenLayout = MainActivity.instance.getResources().getConfiguration().screenLayout & 15;
                         if (screenLayout >= 3) {
                             MainActivity activity = MainActivity.instance;
                             Intrinsics.checkNotNull(activity);
@@ -142,7 +141,7 @@ public final class CharacterClickListener implements View.OnClickListener {
                     textView.setEnabled(false);
                     Intent intent;
                     {
-                        int screenLayout = A0_2.j(MainActivity.instance).screenLayout & 15;
+                        int screenLayout = MainActivity.instance.getResources().getConfiguration().screenLayout & 15;
                         if (screenLayout >= 3) {
                             MainActivity activity = MainActivity.instance;
                             Intrinsics.checkNotNull(activity);

@@ -5,7 +5,6 @@ import kotlin.collections.CollectionsKt;
 
 import android.graphics.PointF;
 
-import com.google.android.gms.internal.measurement.A0_2;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -374,7 +373,7 @@ public abstract class StrokeMatcher {
             combined.addAll(((Stroke) character.medians.get(index + 1)).points);
             // The combined stroke is a new object with index -1, so it equals no median and gets
             // the full distance allowance in match.
-            return Integer.valueOf(match(points, new Stroke(-1, A0_2.m(((Stroke) character.medians.get(index)).path, ((Stroke) character.medians.get(index + 1)).path), combined), adjustForCharacter, character).isMatch ? 2 : 0);
+            return Integer.valueOf(match(points, new Stroke(-1, ((Stroke) character.medians.get(index)).path + ((Stroke) character.medians.get(index + 1)).path, combined), adjustForCharacter, character).isMatch ? 2 : 0);
         }
         if (match(points, (Stroke) character.medians.get(index), adjustForCharacter, character).isMatch) {
             return 1;

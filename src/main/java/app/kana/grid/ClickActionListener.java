@@ -13,7 +13,6 @@ import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.measurement.A0_2;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.calderix.selrovan.CharacterItem;
 import com.calderix.selrovan.MainActivity;
@@ -183,7 +182,7 @@ public final class ClickActionListener implements View.OnClickListener {
                                             } else if (item.action == SettingsItem.SendMessage) {
                                                 Intent intent;
                                                 // large screens get the popup variant
-                                                if ((A0_2.j(MainActivity.instance).screenLayout & 15) >= 3) {
+                                                if ((MainActivity.instance.getResources().getConfiguration().screenLayout & 15) >= 3) {
                                                     Intrinsics.checkNotNull(MainActivity.instance);
                                                     intent = new Intent(MainActivity.instance, MessagePopupActivity.class);
                                                 } else {
@@ -238,7 +237,7 @@ public final class ClickActionListener implements View.OnClickListener {
                                                         // The mask 48 keeps the night-mode bits of uiMode,
                                                         // and 32 means night, so the white icon is used only
                                                         // in night mode.
-                                                        alertParams.c = (A0_2.j(MainActivity.instance).uiMode & 48) != 32 ? R.drawable.language_black : R.drawable.language_white;
+                                                        alertParams.c = (MainActivity.instance.getResources().getConfiguration().uiMode & 48) != 32 ? R.drawable.language_black : R.drawable.language_white;
                                                         Intrinsics.checkNotNull(MainActivity.instance);
                                                         // Only the first entry is localised; the others are
                                                         // fixed names, each written in its own language.

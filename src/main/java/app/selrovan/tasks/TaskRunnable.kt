@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
-import com.google.android.gms.internal.measurement.A0_2
 import com.google.firebase.perf.metrics.AppStartTrace
 import com.calderix.selrovan.CharacterItem
 import com.calderix.selrovan.MainActivity
@@ -257,16 +256,16 @@ class TaskRunnable(val target: Any?, val caseId: Int, val arg: Any?) : Runnable 
                         tempKanji.character = cursor2.getString(0)
                         tempKanji.label = cursor2.getString(0)
                         tempKanji.firstReading = cursor2.getString(1)
-                        // When A0_2.h gives 0 for the on reading, a fixed kana stands in.
+                        // When the trimmed on reading is empty, a fixed kana stands in.
                         // Otherwise hyphens are stripped from the reading.
-                        if (A0_2.h(tempKanji.firstReading) == 0) {
+                        if (tempKanji.firstReading.trim().length == 0) {
                             tempKanji.unicode = "ン"
                         } else {
                             tempKanji.unicode = tempKanji.firstReading.replace("-", "")
                         }
                         tempKanji.secondReading = cursor2.getString(2)
                         // The kun reading follows the same rule, with its own fallback kana.
-                        if (A0_2.h(tempKanji.secondReading) == 0) {
+                        if (tempKanji.secondReading.trim().length == 0) {
                             tempKanji.readingKunPlain = "ん"
                         } else {
                             tempKanji.readingKunPlain = tempKanji.secondReading.replace("-", "")

@@ -14,6 +14,7 @@ import android.widget.Filter
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
+import androidx.core.content.ContextCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -27,7 +28,6 @@ import app.characters.TabSelectedListener
 import app.feedback.ResultFilter
 import app.selrovan.tasks.TaskRunnable
 import app.selrovan.tasks2.ClickRunnable
-import com.google.android.gms.internal.measurement.A0_2
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.tabs.TabLayout
@@ -64,7 +64,7 @@ class CharactersFragment : TitledBaseFragment() {
      * decide whether the old views may be reused.
      */
     val nightMode: Boolean =
-        (A0_2.j(MainActivity.instance).uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
+        (MainActivity.instance.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
     var headerText: TextView? = null
     var selectedTabIndex = -1
     var emptyFavoritesText: TextView? = null
@@ -107,7 +107,7 @@ class CharactersFragment : TitledBaseFragment() {
         var height: Int = contentHeight
 
         // In landscape the two stored sizes are swapped before use.
-        if (A0_2.j(MainActivity.instance).orientation == Configuration.ORIENTATION_LANDSCAPE) {
+        if (MainActivity.instance.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             width = contentHeight
             height = contentWidth
         }
@@ -237,7 +237,7 @@ class CharactersFragment : TitledBaseFragment() {
                 accentColor = MainActivity.instance!!.getColor(AppResourceIds.color.redText)
             } else {
                 accentColor =
-                    A0_2.g(MainActivity.instance, AppResourceIds.color.redText)
+                    ContextCompat.getColor(MainActivity.instance, AppResourceIds.color.redText)
             }
 
             floatingActionButton.backgroundTintList = ColorStateList.valueOf(accentColor)
@@ -250,7 +250,7 @@ class CharactersFragment : TitledBaseFragment() {
                 accentColor = MainActivity.instance!!.getColor(AppResourceIds.color.accent_200)
             } else {
                 accentColor =
-                    A0_2.g(MainActivity.instance, AppResourceIds.color.accent_200)
+                    ContextCompat.getColor(MainActivity.instance, AppResourceIds.color.accent_200)
             }
 
             floatingActionButton.backgroundTintList = ColorStateList.valueOf(accentColor)
@@ -265,10 +265,10 @@ class CharactersFragment : TitledBaseFragment() {
             var layoutWidthForSearch: String = ""
             // Infix and binds tighter than >=, so the masked size class is compared. LARGE and
             // XLARGE screens get the title prefix.
-            if (A0_2.j(MainActivity.instance).screenLayout and Configuration.SCREENLAYOUT_SIZE_MASK >=
+            if (MainActivity.instance.resources.configuration.screenLayout and Configuration.SCREENLAYOUT_SIZE_MASK >=
                 Configuration.SCREENLAYOUT_SIZE_LARGE) {
                 layoutWidthForSearch =
-                    A0_2.m(MainActivity.instance!!.getString(AppResourceIds.string.search_title), " - ")
+                    MainActivity.instance!!.getString(AppResourceIds.string.search_title) + " - "
             }
 
             searchView?.setQueryHint(
@@ -300,7 +300,7 @@ class CharactersFragment : TitledBaseFragment() {
             instance!!.scheduleDelayedRefresh()
             // Reuse the previous view only while the night mode is unchanged
             if (instance?.nightMode ==
-                ((A0_2.j(MainActivity.instance).uiMode and Configuration.UI_MODE_NIGHT_MASK)
+                ((MainActivity.instance.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK)
                         == Configuration.UI_MODE_NIGHT_YES)
             ) {
                 // Any failure while reusing falls through to a fresh inflation below.

@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.AppSettings
 import app.base.AppUtils
 import app.base.TitledBaseFragment
-import com.google.android.gms.internal.measurement.A0_2
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.tabs.TabLayout
 import com.calderix.selrovan.MainActivity
@@ -37,7 +36,7 @@ class InstructionsFragment : TitledBaseFragment() {
      * decide whether a cached view can be reused.
      */
     val nightMode =
-        (A0_2.j(MainActivity.instance).uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
+        (MainActivity.instance.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
 
     var recyclerView: RecyclerView? = null
     var tabLayout: TabLayout? = null
@@ -56,7 +55,7 @@ class InstructionsFragment : TitledBaseFragment() {
         var height: Int
         // widthDp and heightDp hold the portrait size, so in landscape they are swapped back to
         // give the current width and height.
-        if (A0_2.j(MainActivity.instance).orientation == Configuration.ORIENTATION_LANDSCAPE) {
+        if (MainActivity.instance.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             width = heightDp
             height = widthDp
         } else {
@@ -64,7 +63,7 @@ class InstructionsFragment : TitledBaseFragment() {
             height = heightDp
         }
         val size =
-            A0_2.j(MainActivity.instance).screenLayout and Configuration.SCREENLAYOUT_SIZE_MASK
+            MainActivity.instance.resources.configuration.screenLayout and Configuration.SCREENLAYOUT_SIZE_MASK
         val spanCount: Int
         // Ties count as wide. A normal screen of 400 x 800 dp gets 1 column in portrait and 2 in
         // landscape; a large one gets 2 and 3.
@@ -158,7 +157,7 @@ class InstructionsFragment : TitledBaseFragment() {
         // if this is already constructed and its view is detached and of this activity, reuse it
         if (instance != null) {
             val nightModeNew =
-                (A0_2.j(MainActivity.instance).uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
+                (MainActivity.instance.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
             if (instance!!.nightMode == nightModeNew) try {
                 if (instance?.rootView3?.parent == null && instance?.rootView3?.context === MainActivity.instance) {
                     tabLayout = instance?.tabLayout

@@ -23,7 +23,6 @@ import app.base.AppSettings
 import app.base.AppUtils
 import app.base.SettingsItem
 import app.base.TitledBaseFragment
-import com.google.android.gms.internal.measurement.A0_2
 import com.calderix.selrovan.MainActivity
 import com.calderix.selrovan.MenuItem2
 import com.calderix.selrovan.R
@@ -49,7 +48,7 @@ class SettingsFragment : TitledBaseFragment() {
 
     // Night mode in effect when this fragment was created
     val isNightMode: Boolean =
-        (A0_2.j(MainActivity.instance).uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
+        (MainActivity.instance.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
 
     /**
      * Only action_app_settings builds an intent. It returns true for every item, so every menu
@@ -318,7 +317,7 @@ class SettingsFragment : TitledBaseFragment() {
 
         // Reuse the previously built view while the night mode is unchanged, in the same activity
         if (instance != null && instance?.isNightMode ==
-            ((A0_2.j(MainActivity.instance).uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES)
+            ((MainActivity.instance.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES)
         ) {
             try {
                 if (instance?.rootView5?.parent == null && instance?.rootView5?.context === MainActivity.instance) {
