@@ -5,6 +5,7 @@ import ApplicazioniCR0.hidden.Hidden0;
 
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.calderix.selrovan.R;
 import com.calderix.selrovan.classes.GeneralSettings;
@@ -30,7 +31,7 @@ public final class ClickListenerHandler implements View.OnClickListener {
             case 1:
                 // Sources button of the settings info row: opens the JMdict project page, where the
                 // dictionary data comes from.
-                z.b_2.b(view.getContext(), new android.content.Intent("android.intent.action.VIEW",
+                ContextCompat.startActivity(view.getContext(), new android.content.Intent("android.intent.action.VIEW",
                         android.net.Uri.parse("https://www.edrdg.org/jmdict/j_jmdict.html")), null);
                 break;
             case 2:

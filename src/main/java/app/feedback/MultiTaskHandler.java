@@ -12,6 +12,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.os.Build;
 import android.util.Base64;
+import androidx.core.content.ContextCompat;
 
 import com.google.firebase.abt.component.AbtRegistrar;
 import com.google.firebase.components.ComponentRegistrar;
@@ -127,7 +128,7 @@ public final class MultiTaskHandler implements b_2, e_2, G0.f, w0.d, i1.g_2, a2.
             Intrinsics.checkNotNull(mainActivity);
 
             Intent chooser = Intent.createChooser(intent, "Kanji, Kana");
-            z.b_2.b(mainActivity, chooser, null);
+            ContextCompat.startActivity(mainActivity, chooser, null);
         } catch (Exception unused) {
         }
     }

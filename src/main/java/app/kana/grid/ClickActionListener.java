@@ -13,6 +13,7 @@ import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.calderix.selrovan.CharacterItem;
 import com.calderix.selrovan.MainActivity;
@@ -107,12 +108,12 @@ public final class ClickActionListener implements View.OnClickListener {
                     intent.addFlags(1208483840);
                     try {
                         Intrinsics.checkNotNull(MainActivity.instance);
-                        z.b_2.b((Context) MainActivity.instance, intent, null);
+                        ContextCompat.startActivity((Context) MainActivity.instance, intent, null);
                     } catch (ActivityNotFoundException notFound) {
                         Uri storeUri = Uri.parse("https://play.google.com/store/apps/details?id=com.acmeapps.selrovan");
                         Intrinsics.checkNotNull(MainActivity.instance);
                         // The fallback intent gets none of the flags set on the first one.
-                        z.b_2.b((Context) MainActivity.instance, new Intent("android.intent.action.VIEW", storeUri), null);
+                        ContextCompat.startActivity((Context) MainActivity.instance, new Intent("android.intent.action.VIEW", storeUri), null);
                     }
                 } else {
                     if (item.action == SettingsItem.ShareApp) {
@@ -125,25 +126,25 @@ public final class ClickActionListener implements View.OnClickListener {
                         Intrinsics.checkNotNull(MainActivity.instance);
                         // The chooser lets the user pick the sharing app instead of a fixed
                         // default.
-                        z.b_2.b((Context) MainActivity.instance, Intent.createChooser(sendIntent, "Sinograms"), null);
+                        ContextCompat.startActivity((Context) MainActivity.instance, Intent.createChooser(sendIntent, "Sinograms"), null);
                     } else {
                         if (item.action == SettingsItem.VisitWebsite) {
                             Uri launch = Uri.parse("https://www.acmeapps.example");
                             Intent i = new Intent("android.intent.action.VIEW", launch);
                             Intrinsics.checkNotNull(MainActivity.instance);
-                            z.b_2.b((Context) MainActivity.instance, i, null);
+                            ContextCompat.startActivity((Context) MainActivity.instance, i, null);
                         } else {
                             if (item.action == SettingsItem.Facebook) {
                                 Uri launch = Uri.parse("https://www.facebook.com/acmeapps.official");
                                 Intent i = new Intent("android.intent.action.VIEW", launch);
                                 Intrinsics.checkNotNull(MainActivity.instance);
-                                z.b_2.b((Context) MainActivity.instance, i, null);
+                                ContextCompat.startActivity((Context) MainActivity.instance, i, null);
                             } else {
                                 if (item.action == SettingsItem.Instagram) {
                                     Uri launch = Uri.parse("https://www.instagram.com/acmeapps_official/");
                                     Intent i = new Intent("android.intent.action.VIEW", launch);
                                     Intrinsics.checkNotNull(MainActivity.instance);
-                                    z.b_2.b((Context) MainActivity.instance, i, null);
+                                    ContextCompat.startActivity((Context) MainActivity.instance, i, null);
                                 } else {
                                     if (item.action == SettingsItem.ChineseGuru) {
                                         Uri marketUri = Uri.parse("market://details?id=com.acmeapps.chineseexpert");
@@ -152,11 +153,11 @@ public final class ClickActionListener implements View.OnClickListener {
                                         intent.addFlags(1208483840);
                                         try {
                                             Intrinsics.checkNotNull(MainActivity.instance);
-                                            z.b_2.b((Context) MainActivity.instance, intent, null);
+                                            ContextCompat.startActivity((Context) MainActivity.instance, intent, null);
                                         } catch (ActivityNotFoundException notFound) {
                                             Uri storeUri = Uri.parse("https://play.google.com/store/apps/details?id=com.acmeapps.chineseexpert");
                                             Intrinsics.checkNotNull(MainActivity.instance);
-                                            z.b_2.b((Context) MainActivity.instance, new Intent("android.intent.action.VIEW", storeUri), null);
+                                            ContextCompat.startActivity((Context) MainActivity.instance, new Intent("android.intent.action.VIEW", storeUri), null);
                                         }
                                     } else {
                                         if (item.action == SettingsItem.Sinograms) {
@@ -166,11 +167,11 @@ public final class ClickActionListener implements View.OnClickListener {
                                             intent.addFlags(1208483840);
                                             try {
                                                 Intrinsics.checkNotNull(MainActivity.instance);
-                                                z.b_2.b((Context) MainActivity.instance, intent, null);
+                                                ContextCompat.startActivity((Context) MainActivity.instance, intent, null);
                                             } catch (ActivityNotFoundException notFound) {
                                                 Uri storeUri = Uri.parse("https://play.google.com/store/apps/details?id=com.acmeapps.sinograms");
                                                 Intrinsics.checkNotNull(MainActivity.instance);
-                                                z.b_2.b((Context) MainActivity.instance, new Intent("android.intent.action.VIEW", storeUri), null);
+                                                ContextCompat.startActivity((Context) MainActivity.instance, new Intent("android.intent.action.VIEW", storeUri), null);
                                             }
                                         } else {
                                             if (item.action == SettingsItem.SendMail) {
@@ -258,7 +259,7 @@ public final class ClickActionListener implements View.OnClickListener {
                                                         TextView titleView = dialog.p.l;
                                                         if (titleView != null) {
                                                             Intrinsics.checkNotNull(MainActivity.instance);
-                                                            titleView.setTextColor(z.h_2.b(MainActivity.instance, R.color.menuItem));
+                                                            titleView.setTextColor(ContextCompat.getColor(MainActivity.instance, R.color.menuItem));
                                                         }
                                                     }
                                                 }
