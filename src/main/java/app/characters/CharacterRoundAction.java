@@ -5,6 +5,7 @@ import android.content.res.Configuration;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.ProgressBar;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.calderix.selrovan.MainActivity;
 import com.calderix.selrovan.R;
 
@@ -92,24 +93,21 @@ public final class CharacterRoundAction extends kotlin.jvm.internal.Lambda<Objec
                 // Any failure while building or showing the dialog is swallowed, and the quiz
                 // continues without it.
                 try {
-                    u1.b_2 builder = new u1.b_2(quiz.getActivity(), R.style.MaterialAlertDialog_rounded);
-                    e.e_2 alertParams = (e.e_2) builder.m;
-                    alertParams.e = alertParams.a.getText(R.string.messageTitleDrawing);
+                    MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(quiz.getActivity(), R.style.MaterialAlertDialog_rounded);
+                    builder.setTitle(R.string.messageTitleDrawing);
                     // The black icon is used unless night mode is on.
                     int attItemRes = (MainActivity.instance.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) != Configuration.UI_MODE_NIGHT_YES
                             ? R.drawable.write_black
                             : R.drawable.write_white
                             ;
-                    alertParams.c = attItemRes;
-                    alertParams.g = MainActivity.instance.getResources().getString(R.string.messageTextDrawing);
+                    builder.setIcon(attItemRes);
+                    builder.setMessage(MainActivity.instance.getResources().getString(R.string.messageTextDrawing));
                     String okString = MainActivity.instance.getResources().getString(R.string.messageYes);
-                    alertParams.h = okString;
-                    alertParams.i = new ConfirmDialogListener(quiz, 0);
+                    builder.setPositiveButton(okString, new ConfirmDialogListener(quiz, 0));
                     String noString = MainActivity.instance.getResources().getString(R.string.messageNo);
-                    alertParams.j = noString;
-                    alertParams.k = new ConfirmDialogListener(quiz, 1);
-                    alertParams.l = false;
-                    builder.a().show();
+                    builder.setNegativeButton(noString, new ConfirmDialogListener(quiz, 1));
+                    builder.setCancelable(false);
+                    builder.create().show();
                 } catch (Exception ignored) {
                 }
             }

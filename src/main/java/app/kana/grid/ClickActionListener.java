@@ -13,7 +13,10 @@ import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.core.content.ContextCompat;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.calderix.selrovan.CharacterItem;
 import com.calderix.selrovan.MainActivity;
@@ -29,8 +32,6 @@ import app.base.SettingsItem;
 import app.characters.CharacterDetailsFragment;
 import app.feedback.MultiTaskHandler;
 import app.feedback.SettingsMenuAdapter;
-
-import e.p_2;
 
 import java.util.List;
 
@@ -217,12 +218,12 @@ public final class ClickActionListener implements View.OnClickListener {
                                                     // 1 = light, 2 = dark, -1 = follow system
                                                     if (settingsTheme > 0) {
                                                         if (settingsTheme == 1) {
-                                                            p_2.l(1);
+                                                            AppCompatDelegate.setDefaultNightMode(1);
                                                         } else {
-                                                            p_2.l(2);
+                                                            AppCompatDelegate.setDefaultNightMode(2);
                                                         }
                                                     } else {
-                                                        p_2.l(-1);
+                                                        AppCompatDelegate.setDefaultNightMode(-1);
                                                     }
                                                     // The settings list is redrawn so the selected theme
                                                     // item shows the new state.
@@ -231,32 +232,29 @@ public final class ClickActionListener implements View.OnClickListener {
                                                     if (item.action == SettingsItem.Language) {
                                                         MainActivity activity = MainActivity.instance;
                                                         Intrinsics.checkNotNull(activity);
-                                                        u1.b_2 builder = new u1.b_2(activity, R.style.MaterialAlertDialog_rounded);
+                                                        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity, R.style.MaterialAlertDialog_rounded);
                                                         int resId = R.string.settingsLanguage;
-                                                        e.e_2 alertParams = (e.e_2) builder.m;
-                                                        alertParams.e = alertParams.a.getText(resId);
+                                                        builder.setTitle(resId);
                                                         // The mask 48 keeps the night-mode bits of uiMode,
                                                         // and 32 means night, so the white icon is used only
                                                         // in night mode.
-                                                        alertParams.c = (MainActivity.instance.getResources().getConfiguration().uiMode & 48) != 32 ? R.drawable.language_black : R.drawable.language_white;
+                                                        builder.setIcon((MainActivity.instance.getResources().getConfiguration().uiMode & 48) != 32 ? R.drawable.language_black : R.drawable.language_white);
                                                         Intrinsics.checkNotNull(MainActivity.instance);
                                                         // Only the first entry is localised; the others are
                                                         // fixed names, each written in its own language.
                                                         CharSequence[] languages = new CharSequence[]{MainActivity.instance.getString(R.string.settingsSystem), "English", "Français", "汉语", "Español", "Italiano", "Deutsch", "Русский язык", "ภาษาไทย", "Tiếng Việt", "한국어", "हिन्दी", "العربية", "日本語", "Bahasa Indonesia", "Português"};
                                                         DialogClickListener languageListener = new DialogClickListener(1, adapter);
-                                                        alertParams.n = languages;
-                                                        alertParams.p = languageListener;
+                                                        builder.setItems(languages, languageListener);
                                                         MainActivity resourcesActivity = MainActivity.instance;
                                                         Intrinsics.checkNotNull(resourcesActivity);
                                                         String closeTxt = resourcesActivity.getResources().getString(R.string.close);
                                                         ResetDialogListener closeListener = new ResetDialogListener(1);
-                                                        alertParams.j = closeTxt;
-                                                        alertParams.k = closeListener;
-                                                        e.h_2 dialog = builder.a();
+                                                        builder.setNegativeButton(closeTxt, closeListener);
+                                                        AlertDialog dialog = builder.create();
                                                         dialog.show();
                                                         // The title view is read only after show(), and it
                                                         // may still be null, hence the check.
-                                                        TextView titleView = dialog.p.l;
+                                                        TextView titleView = dialog.findViewById(androidx.appcompat.R.id.alertTitle);
                                                         if (titleView != null) {
                                                             Intrinsics.checkNotNull(MainActivity.instance);
                                                             titleView.setTextColor(ContextCompat.getColor(MainActivity.instance, R.color.menuItem));
