@@ -11,12 +11,12 @@ import app.selrovan.tasks2.TaskRunnable
 import com.calderix.selrovan.AppResourceIds
 import com.calderix.selrovan.CharacterItem
 import com.calderix.selrovan.MainActivity
-import base.HostActivity
+import androidx.appcompat.app.AppCompatActivity
 
 /**
  * `character` and `fragment` are lateinit, so reading them before a load or show method throws.
  */
-abstract class CharacterHostActivity : HostActivity() {
+abstract class CharacterHostActivity : AppCompatActivity() {
     lateinit var character: CharacterItem
     lateinit var fragment: Fragment
 

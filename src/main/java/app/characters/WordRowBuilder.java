@@ -8,6 +8,7 @@ import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 import androidx.core.content.ContextCompat;
 
@@ -276,7 +277,7 @@ public final class WordRowBuilder implements Runnable {
                                     } else {
                                         cardView.setCardBackgroundColor(ContextCompat.getColor(MainActivity.instance, AppResourceIds.color.card));
                                     }
-                                    base.HostActivity hostActivity = MainActivity.instance;
+                                    AppCompatActivity hostActivity = MainActivity.instance;
                                     Intrinsics.checkNotNull(hostActivity);
                                     cardView.setRadius(hostActivity.getResources().getDimension(AppResourceIds.dimen.corner_radii));
                                     cardView.setLayoutParams(cardParams);
@@ -435,7 +436,7 @@ public final class WordRowBuilder implements Runnable {
                                     } else {
                                         cardView.setCardBackgroundColor(ContextCompat.getColor(MainActivity.instance, AppResourceIds.color.card));
                                     }
-                                    base.HostActivity hostActivity = MainActivity.instance;
+                                    AppCompatActivity hostActivity = MainActivity.instance;
                                     Intrinsics.checkNotNull(hostActivity);
                                     cardView.setRadius(hostActivity.getResources().getDimension(AppResourceIds.dimen.corner_radii));
                                     cardView.setLayoutParams(cardParams);

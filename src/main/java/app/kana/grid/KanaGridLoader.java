@@ -17,7 +17,7 @@ import com.calderix.selrovan.MainActivity;
 import com.calderix.selrovan.R;
 import com.calderix.selrovan.ui.kana.KanaFragment;
 
-import base.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import kotlin.text.StringsKt;
 
@@ -163,7 +163,7 @@ public final class KanaGridLoader implements Runnable {
                                 Intrinsics.checkNotNull(activity3);
                                 color3 = activity3.getColor(R.color.accent_200);
                             } else {
-                                HostActivity hostActivity = MainActivity.instance;
+                                AppCompatActivity hostActivity = MainActivity.instance;
                                 Intrinsics.checkNotNull(hostActivity);
                                 color3 = hostActivity.getResources().getColor(R.color.accent_200);
                             }
@@ -176,7 +176,7 @@ public final class KanaGridLoader implements Runnable {
                                 Intrinsics.checkNotNull(activity4);
                                 color4 = activity4.getColor(R.color.lightText);
                             } else {
-                                HostActivity hostActivity2 = MainActivity.instance;
+                                AppCompatActivity hostActivity2 = MainActivity.instance;
                                 Intrinsics.checkNotNull(hostActivity2);
                                 color4 = hostActivity2.getResources().getColor(R.color.lightText);
                             }

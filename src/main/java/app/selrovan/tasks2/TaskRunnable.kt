@@ -23,7 +23,7 @@ import com.calderix.selrovan.CharacterRepository
 import com.calderix.selrovan.MainActivity
 import com.calderix.selrovan.ui.characters.classes.DrawingView
 import com.calderix.selrovan.ui.instructions.InstructionsFragment
-import base.HostActivity
+import androidx.appcompat.app.AppCompatActivity
 import emoji.FontBufferLoader
 import emoji.MetadataLoadCallback
 import emoji.MetadataReader
@@ -70,7 +70,7 @@ class TaskRunnable(val _kind: Int, val _target: Any?) : Runnable {
             }
 
             2 -> {
-                val _target = _target as HostActivity
+                val _target = _target as AppCompatActivity
                 _target.invalidateOptionsMenu()
             }
 

@@ -20,7 +20,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.calderix.selrovan.classes.GeneralSettings
 
-import base.HostActivity
+import androidx.appcompat.app.AppCompatActivity
 
 import storage.Preferences
 
@@ -36,7 +36,7 @@ import java.util.Locale
 
 import layout.MainBinding
 
-class MainActivity : HostActivity(), TextToSpeech.OnInitListener {
+class MainActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
     lateinit var binding: MainBinding
     lateinit var preferences: Preferences
     lateinit var dataSource: DataSource
@@ -224,7 +224,7 @@ class MainActivity : HostActivity(), TextToSpeech.OnInitListener {
 
     /** The home button opens the settings drawer; the screens handle their own items. */
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        if (item.itemId == android.R.id.home) return t()
+        if (item.itemId == android.R.id.home) return onSupportNavigateUp()
         return super.onOptionsItemSelected(item)
     }
 
@@ -232,7 +232,7 @@ class MainActivity : HostActivity(), TextToSpeech.OnInitListener {
 
     fun onTranscriptionRadioButtonClicked(view: View) = generalSettings.onTranscriptionRadioButtonClicked(view)
 
-    override fun t(): Boolean {
+    override fun onSupportNavigateUp(): Boolean {
         if (drawerLayout.getDrawerLockMode(GravityCompat.START) == DrawerLayout.LOCK_MODE_UNLOCKED) {
             drawerLayout.openDrawer(GravityCompat.START)
         }
