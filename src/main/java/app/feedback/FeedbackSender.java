@@ -2,6 +2,9 @@ package app.feedback;
 
 import android.view.View;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
+import com.google.gson.stream.JsonWriter;
 import com.calderix.selrovan.MainActivity;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -45,16 +48,16 @@ public final class FeedbackSender implements b_2 {
         String device = name == null ? "" : name;
         // smiley is the selected tab index, and TabLayout reports -1 when no tab is selected.
         JsonMessage jsonMessage = new JsonMessage(AppUtils.sanitize(StringsKt.trim(this.mail).toString()), AppUtils.sanitize(StringsKt.trim(this.text).toString()), this.fragment.getTabLayout().getSelectedTabPosition(), MainActivity.instance.versionName, device);
-        c3.k_2 serializer = new c3.k_2();
+        Gson serializer = new Gson();
         StringWriter stringWriter = new StringWriter();
         try {
             // Keeps the IOException handler valid for the compiler.
             if (false) {
                 throw (IOException) null;
             }
-            i3.a_2 jsonWriter = new i3.a_2(stringWriter);
-            jsonWriter.s = false;
-            serializer.c(jsonMessage, JsonMessage.class, jsonWriter);
+            JsonWriter jsonWriter = new JsonWriter(stringWriter);
+            jsonWriter.setSerializeNulls(false);
+            serializer.toJson(jsonMessage, JsonMessage.class, jsonWriter);
             String json = stringWriter.toString();
             View view = this.fragment.progressBar;
             if (view != null) {
@@ -69,8 +72,8 @@ public final class FeedbackSender implements b_2 {
             Intrinsics.throwUninitializedPropertyAccessException("progressBar");
             throw null;
         } catch (IOException e) {
-            // The IOException is wrapped in the unchecked E3.f and not reported to the user.
-            throw new E3.f(e);
+            // The IOException is wrapped in the unchecked JsonIOException and not reported to the user.
+            throw new JsonIOException(e);
         }
     }
 }
