@@ -48,7 +48,6 @@ import execution.ProfileInstallAction
 import executors.TaskCompletionSource
 import executors.ThreadConfig
 import app.filter.CharacterFilterItem
-import handlers.AsyncHandlerFactory
 import holders.TaskHolder
 import perfcache.PerfPrefsHolder
 import perfmetrics.ApplicationState
@@ -158,9 +157,9 @@ class TaskRunnable(val target: Any?, val caseId: Int, val arg: Any?) : Runnable 
             }
             10 -> {
                 var handler: Handler
-                // Both branches post to the main looper. API 28 and later use AsyncHandlerFactory.
+                // Both branches post to the main looper. API 28 and later use Handler.createAsync.
                 if (Build.VERSION.SDK_INT >= 28) {
-                    handler = AsyncHandlerFactory.create(Looper.getMainLooper())
+                    handler = Handler.createAsync(Looper.getMainLooper())
                 } else {
                     handler = Handler(Looper.getMainLooper())
                 }

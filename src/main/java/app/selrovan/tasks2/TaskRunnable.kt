@@ -24,7 +24,7 @@ import com.calderix.selrovan.MainActivity
 import com.calderix.selrovan.ui.characters.classes.DrawingView
 import com.calderix.selrovan.ui.instructions.InstructionsFragment
 import androidx.appcompat.app.AppCompatActivity
-import emoji.FontBufferLoader
+import androidx.core.graphics.TypefaceCompatUtil
 import emoji.MetadataLoadCallback
 import emoji.MetadataReader
 import execution.TaskExecutor
@@ -36,7 +36,7 @@ import metadata.EmojiTypefaceHolder
 import network.ConnectionHandle
 import recreation.RecreationCallbacks
 import recreation.RecreationHelper
-import trace.TraceSection
+import androidx.core.os.TraceCompat
 import typeface.TypefaceBuilder
 import java.io.IOException
 import java.nio.MappedByteBuffer
@@ -109,25 +109,26 @@ class TaskRunnable(val _kind: Int, val _target: Any?) : Runnable {
                     }
                     var emojiTypefaceHolder: EmojiTypefaceHolder? = null
 
-                    // Each TraceSection.begin is paired with an end in a finally, so the sections
+                    // Each TraceCompat.beginSection is paired with an end in a finally, so the sections
                     // stay balanced when creation throws.
                     try {
-                        TraceSection.begin("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface")
+                        TraceCompat.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface")
                         val typeface: Typeface? = TypefaceBuilder.impl.create(
                             target.a,
                             arrayOf<FontFetchResult>(fetchFonts),
                             0
                         )
                         val byteBuffer: MappedByteBuffer? =
-                            FontBufferLoader.mapFile(
+                            TypefaceCompatUtil.mmap(
                                 target.a,
+                                null,
                                 fetchFonts.uri
-                            )
+                            ) as? MappedByteBuffer
                         // A null buffer or a null typeface throws "Unable to open file.", which
                         // the outer catch reports through onFailed.
                         if (byteBuffer != null && typeface != null) {
                             try {
-                                TraceSection.begin("EmojiCompat.MetadataRepo.create")
+                                TraceCompat.beginSection("EmojiCompat.MetadataRepo.create")
                                 emojiTypefaceHolder = EmojiTypefaceHolder(
                                     typeface,
                                     MetadataReader.read(
@@ -135,13 +136,13 @@ class TaskRunnable(val _kind: Int, val _target: Any?) : Runnable {
                                     )
                                 )
                             } finally {
-                                TraceSection.end()
+                                TraceCompat.endSection()
                             }
                         } else {
                             throw java.lang.RuntimeException("Unable to open file.")
                         }
                     } finally {
-                        TraceSection.end()
+                        TraceCompat.endSection()
                     }
                     synchronized(target.d) {
                         val metadataLoadCallback: MetadataLoadCallback? =
