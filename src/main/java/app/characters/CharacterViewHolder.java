@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import m0.Y_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Views of one character cell. The constructor assigns none of them, so they stay null until set
  * elsewhere.
  */
-public final class CharacterViewHolder extends Y_2 {
+public final class CharacterViewHolder extends RecyclerView.ViewHolder {
     public TextView favoriteIndicator;
     public TextView textViewCharacter;
     public TextView textViewKun;

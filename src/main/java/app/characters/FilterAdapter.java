@@ -11,8 +11,7 @@ import com.calderix.selrovan.R;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import m0.B_2;
-import m0.Y_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.AppSettings;
 import app.base.AppUtils;
@@ -22,7 +21,7 @@ import app.filter.CharacterFilterItem;
 /**
  * Grid adapter for the filter dialog. Each row is either a header or a selectable filter item.
  */
-public final class FilterAdapter extends B_2 implements ItemListener {
+public final class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements ItemListener {
     public long lastClickTime;
     public final FilterDialogFragment fragment;
     public final View view;
@@ -36,18 +35,18 @@ public final class FilterAdapter extends B_2 implements ItemListener {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final int c(int position) {
-        // The layout id doubles as the view type, and e inflates it directly.
+    public final int getItemViewType(int position) {
+        // The layout id doubles as the view type, and onCreateViewHolder inflates it directly.
         return ((CharacterFilterItem) this.items.get(position)).isHeader ? R.layout.character_item_header : R.layout.fragment_characters_filter_list_dialog_item;
     }
 
     @Override
-    public final void d(Y_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         FilterViewHolder filterViewHolder = (FilterViewHolder) holder;
         CharacterFilterItem item = (CharacterFilterItem) this.items.get(position);
         if (!item.isHeader) {
@@ -103,7 +102,7 @@ public final class FilterAdapter extends B_2 implements ItemListener {
     }
 
     @Override
-    public final Y_2 e(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(viewType, parent, false);
         FilterViewHolder holder = new FilterViewHolder(view);
         // Any other view type is treated as a header.

@@ -18,7 +18,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.tabs.TabLayout
 import com.calderix.selrovan.R
-import m0.i_2
+import androidx.recyclerview.widget.DividerItemDecoration
 
 /**
  * Bottom sheet listing character filters, one tab per filter kind. It opens on the tab of the
@@ -66,8 +66,8 @@ class FilterDialogFragment : BottomSheetDialogFragment() {
 		recyclerView = view.findViewById(R.id.list_filters)
 
 		// Separators on both axes draw lines between rows and between columns.
-		recyclerView.addItemDecoration(i_2(recyclerView.context, RecyclerView.VERTICAL).apply { a = ColorDrawable(AppUtils.getColor(R.color.separator)) })
-		recyclerView.addItemDecoration(i_2(recyclerView.context, RecyclerView.HORIZONTAL).apply { a = ColorDrawable(AppUtils.getColor(R.color.separator)) })
+		recyclerView.addItemDecoration(DividerItemDecoration(recyclerView.context, RecyclerView.VERTICAL).apply { setDrawable(ColorDrawable(AppUtils.getColor(R.color.separator))) })
+		recyclerView.addItemDecoration(DividerItemDecoration(recyclerView.context, RecyclerView.HORIZONTAL).apply { setDrawable(ColorDrawable(AppUtils.getColor(R.color.separator))) })
 
 		// This runs here rather than in onCreateView because recyclerView is only assigned above.
 		selectTab(navigationView.selectedTabPosition)

@@ -17,7 +17,7 @@ public final class FilterSpanSizeLookup extends androidx.fragment.app.g_2 {
         Integer viewType;
         // Before adapterList is set, every position gets 5.
         if (adapter != null) {
-            viewType = adapter.c(position);
+            viewType = adapter.getItemViewType(position);
         } else {
             viewType = null;
         }

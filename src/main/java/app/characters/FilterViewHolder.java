@@ -3,12 +3,12 @@ package app.characters;
 import android.view.View;
 import android.widget.TextView;
 
-import m0.Y_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Only one of the two views is set, chosen by the inflated layout. The other stays null.
  */
-public final class FilterViewHolder extends Y_2 {
+public final class FilterViewHolder extends RecyclerView.ViewHolder {
     public TextView textView;
     public TextView textViewHeader;
 

@@ -31,8 +31,6 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import m0.G_2;
-import m0.V_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -40,9 +38,9 @@ import kotlin.jvm.internal.Intrinsics;
  * Support class to provide sticky headers for RecyclerViews.
  * listener holds the adapter of the settings, characters, filter or instructions list, selected by type.
  */
-public final class HeaderItemDecoration extends G_2 {
+public final class HeaderItemDecoration extends RecyclerView.ItemDecoration {
     /**
-     * e() casts this to the adapter matching type: 0 SettingsMenuAdapter, 1 CharactersAdapter, 2
+     * onDrawOver() casts this to the adapter matching type: 0 SettingsMenuAdapter, 1 CharactersAdapter, 2
      * FilterAdapter, 3 InstructionsAdapter. A listener of another class throws ClassCastException
      * on the first draw.
      */
@@ -96,7 +94,7 @@ public final class HeaderItemDecoration extends G_2 {
      * position, and a value of -1 is skipped.
      */
     @Override
-    public final void e(Canvas c, RecyclerView parent, V_2 state) {
+    public final void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
         switch (this.type) {
             case 0:
                 Intrinsics.checkNotNullParameter(c, "c");

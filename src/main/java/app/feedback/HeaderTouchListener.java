@@ -4,17 +4,15 @@ import android.view.MotionEvent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import m0.G_2;
-import m0.K_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Touch listener that intercepts touches on the area of the sticky header.
  */
-public final class HeaderTouchListener implements K_2 {
+public final class HeaderTouchListener implements RecyclerView.OnItemTouchListener {
     public final int type;
-    public final G_2 owner;
+    public final RecyclerView.ItemDecoration owner;
 
     /**
      * All branches behave the same; type does not change the result. It is true for a touch whose
@@ -22,7 +20,7 @@ public final class HeaderTouchListener implements K_2 {
      * y 60 does not. headerHeight stays 0 until the decoration has drawn a header.
      */
     @Override 
-    public final boolean a(RecyclerView recyclerView, MotionEvent motionEvent) {
+    public final boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
         switch (this.type) {
             case 0:
             Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
@@ -47,7 +45,7 @@ public final class HeaderTouchListener implements K_2 {
      * This only checks the event argument and takes no other action.
      */
     @Override 
-    public final void b(RecyclerView recyclerView, MotionEvent motionEvent) {
+    public final void onTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
         switch (this.type) {
             case 0:
             Intrinsics.checkNotNullParameter(motionEvent, "motionEvent");
@@ -64,7 +62,11 @@ public final class HeaderTouchListener implements K_2 {
         }
     }
 
-    public HeaderTouchListener(G_2 owner, int type) {
+    @Override
+    public final void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
+    }
+
+    public HeaderTouchListener(RecyclerView.ItemDecoration owner, int type) {
         this.type = type;
         this.owner = owner;
     }

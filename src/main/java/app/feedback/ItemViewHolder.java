@@ -9,13 +9,13 @@ import androidx.cardview.widget.CardView;
 
 import com.google.android.material.button.MaterialButton;
 
-import m0.Y_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the views of one list row. The constructor leaves every field null and itemId 0, so all of
  * them must be assigned before use.
  */
-public final class ItemViewHolder extends Y_2 {
+public final class ItemViewHolder extends RecyclerView.ViewHolder {
     public CardView iconFrame;
     public ImageView imageView;
     public ImageView imageViewChecked;

@@ -15,7 +15,6 @@ import com.calderix.selrovan.MenuItem2
 import com.calderix.selrovan.ui.characters.CharactersFragment
 import java.util.Locale
 import l.m1_2
-import m0.B_2
 import P.c_2
 
 // Mode 0 filters the settings menu, mode 1 search suggestions, any other mode the character list.

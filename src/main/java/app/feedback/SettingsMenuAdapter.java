@@ -26,8 +26,7 @@ import com.calderix.selrovan.ui.settings.SettingsFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import m0.B_2;
-import m0.Y_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -35,12 +34,12 @@ import kotlin.jvm.internal.Intrinsics;
  * Adapter for the settings menu list, showing header rows and menu item rows.
  * Clicks on menu items are passed on as a MenuListener.
  */
-public final class SettingsMenuAdapter extends B_2 implements Filterable, MenuListener {
+public final class SettingsMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements Filterable, MenuListener {
 
     public final SettingsFragment fragment;
 
     /**
-     * Every element must be a MenuItem2, because c() and d() cast without checking. The list
+     * Every element must be a MenuItem2, because getItemViewType() and onBindViewHolder() cast without checking. The list
      * passed to the constructor is held by reference, so later changes the caller makes to it show
      * up here.
      */
@@ -57,29 +56,29 @@ public final class SettingsMenuAdapter extends B_2 implements Filterable, MenuLi
 
     // OVERRIDE METHODS -----------------------------------------------------------------------------------------------
 
-    @Override public int a() {
+    @Override public int getItemCount() {
         // The row count is exactly the list size; no extra rows are added.
         return items.size();
     }
 
     /**
-     * The view type is the layout resource id itself, and e() passes it straight to the inflater.
+     * The view type is the layout resource id itself, and onCreateViewHolder() passes it straight to the inflater.
      * A position at or past the end gives the header layout instead of throwing.
      */
-    @Override public int c(int position) {
+    @Override public int getItemViewType(int position) {
         return position < items.size()
             ? (((MenuItem2) items.get(position)).isHeader ? R.layout.menu_item_header : R.layout.menu_item)
             : R.layout.menu_item_header;
     }
 
     /**
-     * A holder only has the fields e() looked up for its layout. The isHeader test here must
-     * therefore agree with the layout c() chose for the same item; otherwise a field is null and
+     * A holder only has the fields onCreateViewHolder() looked up for its layout. The isHeader test here must
+     * therefore agree with the layout getItemViewType() chose for the same item; otherwise a field is null and
      * the branch throws.
      */
-    @Override public void d(final Y_2 rvHolder, int position) {
+    @Override public void onBindViewHolder(final RecyclerView.ViewHolder rvHolder, int position) {
         final ItemViewHolder itemHolder = (ItemViewHolder) rvHolder;
-        // Unlike c(), an out-of-range position throws here.
+        // Unlike getItemViewType(), an out-of-range position throws here.
         final MenuItem2 item = (MenuItem2) this.items.get(position);
 
         // default the checkmark imageview to hidden - it is visible only if hasCheckmark is set to true
@@ -234,7 +233,7 @@ public final class SettingsMenuAdapter extends B_2 implements Filterable, MenuLi
      * Any view type other than menu_item is treated as a header, and only its header text view is
      * looked up. The row is inflated without being attached to the parent here.
      */
-    @Override public Y_2 e(ViewGroup viewGroup, int viewType) {
+    @Override public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         final View inflatedView = LayoutInflater
             .from(viewGroup.getContext())

@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import com.google.android.flexbox.FlexboxLayout;
 
-import m0.Y_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class CharacterViewHolder extends Y_2 {
+public final class CharacterViewHolder extends RecyclerView.ViewHolder {
     public FlexboxLayout orderLayout;
     public LinearLayout orderLayout1;
     public LinearLayout orderLayout2;
