@@ -1,12 +1,14 @@
 package app.characters;
 
+import androidx.recyclerview.widget.GridLayoutManager;
+
 import com.calderix.selrovan.R;
 import com.calderix.selrovan.ui.characters.CharactersFragment;
 
 /**
  * Span sizes for the characters grid, looked up by adapter position.
  */
-public final class CharactersSpanLookup extends androidx.fragment.app.g_2 {
+public final class CharactersSpanLookup extends GridLayoutManager.SpanSizeLookup {
     public final CharactersFragment fragment;
 
     public CharactersSpanLookup(final CharactersFragment fragment) {
@@ -15,7 +17,7 @@ public final class CharactersSpanLookup extends androidx.fragment.app.g_2 {
 
     // Character items take one span, any other row spans the whole grid
     @Override
-    public final int j(final int position) {
+    public final int getSpanSize(final int position) {
         final CharactersFragment fragment = this.fragment;
         final CharactersAdapter adapter = fragment.adapter;
         Integer value;

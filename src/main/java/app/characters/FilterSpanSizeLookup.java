@@ -1,8 +1,10 @@
 package app.characters;
 
+import androidx.recyclerview.widget.GridLayoutManager;
+
 import com.calderix.selrovan.R;
 
-public final class FilterSpanSizeLookup extends androidx.fragment.app.g_2 {
+public final class FilterSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     public final FilterDialogFragment fragment;
 
     public FilterSpanSizeLookup(FilterDialogFragment fragment) {
@@ -12,7 +14,7 @@ public final class FilterSpanSizeLookup extends androidx.fragment.app.g_2 {
 
     // List items take one column, headers the full row
     @Override
-    public final int j(int position) {
+    public final int getSpanSize(int position) {
         FilterAdapter adapter = this.fragment.adapterList;
         Integer viewType;
         // Before adapterList is set, every position gets 5.

@@ -1,6 +1,6 @@
 package app.instructions;
 
-import androidx.fragment.app.g_2;
+import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.calderix.selrovan.R;
 import com.calderix.selrovan.ui.instructions.InstructionsFragment;
@@ -8,7 +8,7 @@ import com.calderix.selrovan.ui.instructions.InstructionsFragment;
 /**
  * Decides how many grid spans each instruction row takes, by view type.
  */
-public final class InstructionsSpanSizeLookup extends g_2 {
+public final class InstructionsSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     public final InstructionsFragment fragment;
 
     public InstructionsSpanSizeLookup(InstructionsFragment instructionsFragment) {
@@ -16,8 +16,8 @@ public final class InstructionsSpanSizeLookup extends g_2 {
     }
 
     // Stroke, order and character items take one span, all others the fragment's span count.
-    @Override // androidx.fragment.app.g_2
-    public final int j(int i) {
+    @Override // GridLayoutManager.SpanSizeLookup
+    public final int getSpanSize(int i) {
         Integer numValueOf;
         InstructionsFragment instructionsFragment = this.fragment;
         InstructionsAdapter instructionsAdapter = instructionsFragment.adapter;
