@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 
-import androidx.constraintlayout.widget.l_2
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 
 import com.google.android.flexbox.FlexboxLayout
@@ -71,7 +71,7 @@ class InstructionsAdapter(
 
                 val sizeInDp = 38
                 val size = (sizeInDp * density + 0.5f).toInt()
-                val layoutParams = l_2()
+                val layoutParams = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT)
                 layoutParams.setMargins(margin, margin, margin, margin)
                 layoutParams.width = size
                 layoutParams.height = size
@@ -192,11 +192,10 @@ class InstructionsAdapter(
                 val sizeInDp = 38
                 val size = (sizeInDp * density + 0.5f).toInt()
 
-                val layoutParams = l_2()
+                val layoutParams = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT)
                 layoutParams.height = size
                 layoutParams.width = size
                 layoutParams.setMargins(margin, margin, margin, margin)
-                layoutParams.N = size
 
                 val strokeData = item.strokeData!!
                 viewHolder.textViewCharacter.text = strokeData.symbol
