@@ -1,6 +1,6 @@
 package tabs
 
-import I1.h_2
+import com.google.android.material.tabs.TabLayout
 import android.view.View
 import android.widget.LinearLayout
 import app.base.AppSettings
@@ -13,14 +13,14 @@ import com.calderix.selrovan.ui.characters.CharactersFragment
  */
 class TabSetupRunnable(
     val fragment: CharactersFragment,
-    val tabFilter: h_2?,
+    val tabFilter: TabLayout.Tab?,
     val searchLayout: LinearLayout?,
-    val tabFavorites: h_2?,
+    val tabFavorites: TabLayout.Tab?,
     val kind: Int
 ) : Runnable {
     override fun run() {
         val favorites = AppSettings.instance.charactersSelection == 1
-        (if (favorites) tabFavorites else tabFilter)?.tab?.select()
+        (if (favorites) tabFavorites else tabFilter)?.select()
         val visibility = if (favorites) View.GONE else View.VISIBLE
         searchLayout?.visibility = visibility
         fragment.floatingActionButton.visibility = visibility

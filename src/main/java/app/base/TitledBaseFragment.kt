@@ -6,12 +6,13 @@ import android.view.View
 import com.calderix.selrovan.MainActivity
 import com.calderix.selrovan.R
 import com.calderix.selrovan.ui.settings.SettingsFragment
+import com.google.android.material.tabs.TabLayout
 
 abstract class TitledBaseFragment : Fragment() {
     @JvmField
     var rootView: View? = null
 
-    var tabSelectedListener: I1.d? = null
+    var tabSelectedListener: TabLayout.OnTabSelectedListener? = null
 
     /**
      * The title falls back to the characters screen title when str is empty. Nothing changes at

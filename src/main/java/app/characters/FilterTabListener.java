@@ -1,9 +1,11 @@
 package app.characters;
 
+import com.google.android.material.tabs.TabLayout;
+
 /**
- * Only b acts, passing the tab's b value to selectTab. a and c ignore the tab.
+ * Only onTabSelected acts, passing the tab's position to selectTab; the other two ignore the tab.
  */
-public final class FilterTabListener implements I1.d {
+public final class FilterTabListener implements TabLayout.OnTabSelectedListener {
     public final FilterDialogFragment fragment;
 
     public FilterTabListener(FilterDialogFragment fragment) {
@@ -11,18 +13,18 @@ public final class FilterTabListener implements I1.d {
     }
 
     @Override
-    public final void a(I1.h_2 tab) {
+    public final void onTabUnselected(TabLayout.Tab tab) {
         // Nothing to do
     }
 
     @Override
-    public final void b(I1.h_2 tab) {
-        int position = tab.b;
+    public final void onTabSelected(TabLayout.Tab tab) {
+        int position = tab.getPosition();
         this.fragment.selectTab(position);
     }
 
     @Override
-    public final void c(I1.h_2 tab) {
+    public final void onTabReselected(TabLayout.Tab tab) {
         // Nothing to do
     }
 }

@@ -6,13 +6,14 @@ import android.widget.LinearLayout;
 import com.calderix.selrovan.MainActivity;
 import com.calderix.selrovan.R;
 import com.calderix.selrovan.ui.characters.CharactersFragment;
+import com.google.android.material.tabs.TabLayout;
 
 import app.base.AppSettings;
 
 /**
- * Tab listener where only b acts; a and c ignore their events.
+ * Tab listener where only onTabSelected acts; the other two callbacks ignore their events.
  */
-public final class TabSelectedListener implements I1.d {
+public final class TabSelectedListener implements TabLayout.OnTabSelectedListener {
     public final CharactersFragment fragment;
     public final LinearLayout container;
 
@@ -22,11 +23,11 @@ public final class TabSelectedListener implements I1.d {
     }
 
     @Override
-    public final void a(final I1.h_2 tabItem) {
+    public final void onTabUnselected(final TabLayout.Tab tabItem) {
     }
 
     @Override
-    public final void b(final I1.h_2 tabItem) {
+    public final void onTabSelected(final TabLayout.Tab tabItem) {
         final MainActivity instance = MainActivity.instance;
         // Tab changes are ignored unless the characters item is selected in the bottom navigation,
         // so the saved tab changes only on that screen.
@@ -34,7 +35,7 @@ public final class TabSelectedListener implements I1.d {
             return;
         }
         final AppSettings settings = AppSettings.instance;
-        settings.charactersSelection = tabItem.b;
+        settings.charactersSelection = tabItem.getPosition();
         settings.saveSettings();
         final CharactersFragment fragment = this.fragment;
         final View tabLayout = fragment.tabLayout;
@@ -46,7 +47,7 @@ public final class TabSelectedListener implements I1.d {
         final LinearLayout linearLayout = this.container;
         // Tab index 1 hides the container and the floating button (8 is View.GONE). Every other
         // index shows them (0 is View.VISIBLE).
-        if (tabItem.b == 1) {
+        if (tabItem.getPosition() == 1) {
             if (linearLayout != null) {
                 linearLayout.setVisibility(8);
             }
@@ -60,6 +61,6 @@ public final class TabSelectedListener implements I1.d {
     }
 
     @Override
-    public final void c(final I1.h_2 tabItem) {
+    public final void onTabReselected(final TabLayout.Tab tabItem) {
     }
 }

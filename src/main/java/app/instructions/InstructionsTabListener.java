@@ -1,6 +1,6 @@
 package app.instructions;
 
-import I1.h_2;
+import com.google.android.material.tabs.TabLayout;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,7 +12,7 @@ import com.calderix.selrovan.MainActivity;
 import com.calderix.selrovan.R;
 import com.calderix.selrovan.ui.instructions.InstructionsFragment;
 
-public final class InstructionsTabListener implements I1.d {
+public final class InstructionsTabListener implements TabLayout.OnTabSelectedListener {
     public final InstructionsFragment fragment;
 
     public InstructionsTabListener(InstructionsFragment instructionsFragment) {
@@ -20,33 +20,33 @@ public final class InstructionsTabListener implements I1.d {
     }
 
     /**
-     * a and c only require a non-null tab. Selection is handled only in b.
+     * onTabUnselected/onTabReselected only require a non-null tab; onTabSelected handles selection.
      */
-    @Override // I1.d
-    public final void a(h_2 tabItem) {
+    @Override // TabLayout.OnTabSelectedListener
+    public final void onTabUnselected(TabLayout.Tab tabItem) {
         Intrinsics.checkNotNullParameter(tabItem, "tab");
     }
 
-    @Override // I1.d
-    public final void c(h_2 tabItem) {
+    @Override // TabLayout.OnTabSelectedListener
+    public final void onTabReselected(TabLayout.Tab tabItem) {
         Intrinsics.checkNotNullParameter(tabItem, "tab");
     }
 
     // Remembers the selected tab and shows its instructions while the instructions screen is open.
-    @Override // I1.d
-    public final void b(h_2 tabItem) {
+    @Override // TabLayout.OnTabSelectedListener
+    public final void onTabSelected(TabLayout.Tab tabItem) {
         Intrinsics.checkNotNullParameter(tabItem, "tab");
         MainActivity activity = MainActivity.instance;
         Intrinsics.checkNotNull(activity);
         // A tab selected while another bottom navigation destination is shown is neither saved nor
         // displayed.
         if (activity.getBottomNavigation().getSelectedItemId() == R.id.navigation_instructions) {
-            // The tab's b value is used both as the stored selection and as the instructions to
+            // The tab's position is used both as the stored selection and as the instructions to
             // show. rootView3 must already be set.
-            AppSettings.INSTANCE.instructionsSelection = tabItem.b;
+            AppSettings.INSTANCE.instructionsSelection = tabItem.getPosition();
             AppSettings.INSTANCE.saveSettings();
             InstructionsFragment instructionsFragment = this.fragment;
-            int i = tabItem.b;
+            int i = tabItem.getPosition();
             View view = instructionsFragment.rootView3;
             Intrinsics.checkNotNull(view);
             instructionsFragment.showInstructions(view, i);

@@ -1,6 +1,5 @@
 package com.calderix.selrovan.ui.characters
 
-import I1.h_2
 import android.content.res.ColorStateList
 import android.content.res.Configuration
 import android.content.res.Resources
@@ -75,8 +74,8 @@ class CharactersFragment : TitledBaseFragment() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         // Null when the tab layout is missing or has no tabs, in which case no tab text is
         // changed.
-        val tab: h_2? = if (tabLayout != null && tabLayout!!.tabCount > 0) {
-                h_2(tabLayout!!.getTabAt(0)!!)
+        val tab: TabLayout.Tab? = if (tabLayout != null && tabLayout!!.tabCount > 0) {
+                tabLayout!!.getTabAt(0)!!
             } else {
                 null
             }
@@ -85,7 +84,7 @@ class CharactersFragment : TitledBaseFragment() {
         // tab text from titleForFilter and returns false, leaving the item unconsumed.
         return if (!item.equals(null) && !item.equals(null) && !item.equals(null)) {
             val s: String = titleForFilter
-            tab?.a(s)
+            tab?.setText(s)
             false
         } else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -150,11 +149,11 @@ class CharactersFragment : TitledBaseFragment() {
 
         // The filter tab is created first and favorites second. The filter tab text comes from
         // titleForFilter.
-        val tabCharacterFilter: h_2? = tabLayout?.newTab()?.apply { tabLayout?.addTab(this) }?.let(::h_2)
-        tabCharacterFilter?.a(titleForFilter)
+        val tabCharacterFilter: TabLayout.Tab? = tabLayout?.newTab()?.apply { tabLayout?.addTab(this) }
+        tabCharacterFilter?.setText(titleForFilter)
 
-        val tabFavorites: h_2? = tabLayout?.newTab()?.apply { tabLayout?.addTab(this) }?.let(::h_2)
-        tabFavorites?.a(MainActivity.instance!!.getString(AppResourceIds.string.tabFavorites))
+        val tabFavorites: TabLayout.Tab? = tabLayout?.newTab()?.apply { tabLayout?.addTab(this) }
+        tabFavorites?.setText(MainActivity.instance!!.getString(AppResourceIds.string.tabFavorites))
 
         val searchViewLayout: LinearLayout? =
             rootView2?.findViewById(AppResourceIds.id.searchview_layout)
