@@ -3,6 +3,8 @@ package app.characters;
 import android.os.Build;
 
 import androidx.core.content.ContextCompat;
+import com.google.android.gms.internal.measurement.A0_2;
+import com.google.android.material.badge.BadgeDrawable;
 import com.calderix.selrovan.CharacterItem;
 import com.calderix.selrovan.MainActivity;
 import com.calderix.selrovan.R;
@@ -29,39 +31,11 @@ public final class CharactersUpdater implements Runnable {
         switch (this.kind) {
             case 0: {
                 final CharactersFragment fragment = this.fragment;
-                final A1.p_2 navigationView = new A1.p_2(MainActivity.instance.getBottomNavigation());
-                final int navigation_characters = R.id.navigation_characters;
-                final o1.b_2 menuView = navigationView.m;
-                if (navigation_characters == -1) {
-                    throw new IllegalArgumentException(navigation_characters + " is not a valid view id");
-                }
-                // Reuse the badge cached under the item id, so repeated runs don't create a second
-                // one. A new badge is created and stored only on first use.
-                l1.b_2 badge = (l1.b_2) menuView.B.get(navigation_characters);
-                if (badge == null) {
-                    badge = l1.b_2.b(menuView.getContext());
-                    menuView.B.put(navigation_characters, badge);
-                }
-                if (navigation_characters == -1) {
-                    throw new IllegalArgumentException(navigation_characters + " is not a valid view id");
-                }
-                // The badge is attached only if a button with the same id exists. If buttons is
-                // null or nothing matches, the badge is still configured but attached to no view.
-                final A1.e_2[] buttons = menuView.q;
-                A1.e_2 itemView = null;
-                if (buttons != null) {
-                    for (final A1.e_2 button : buttons) {
-                        if (button.getId() == navigation_characters) {
-                            itemView = button;
-                            break;
-                        }
-                    }
-                }
-                if (itemView != null) {
-                    itemView.setBadge(badge);
-                }
-                badge.setVisible(true, false);
-                badge.s.u = true;
+                // getOrCreateBadge reuses the badge stored under the item id, so repeated runs don't
+                // create a second one; on first use it creates one, stores it and attaches it to the
+                // item's view.
+                final BadgeDrawable badge = MainActivity.instance.getBottomNavigation().getOrCreateBadge(R.id.navigation_characters);
+                badge.setVisible(true);
                 // The badge shows how many displayed characters (not group headers) are not hidden
                 int size = 0;
                 final CharactersAdapter adapter = fragment.adapter;
@@ -80,8 +54,8 @@ public final class CharactersUpdater implements Runnable {
                         size = visibleItems.size();
                     }
                 }
-                badge.k(size);
-                badge.j(7);
+                badge.setNumber(size);
+                badge.setMaxCharacterCount(7);
                 final int redText = R.color.redText;
                 final int sdkInt = Build.VERSION.SDK_INT;
                 int redColor;
@@ -93,7 +67,7 @@ public final class CharactersUpdater implements Runnable {
                 else {
                     redColor = ContextCompat.getColor(MainActivity.instance, redText);
                 }
-                badge.g(redColor);
+                badge.setBackgroundColor(redColor);
                 final int white = R.color.white;
                 int whiteColor;
                 if (sdkInt >= 23) {
@@ -102,7 +76,7 @@ public final class CharactersUpdater implements Runnable {
                 else {
                     whiteColor = ContextCompat.getColor(MainActivity.instance, white);
                 }
-                badge.i(whiteColor);
+                badge.setBadgeTextColor(whiteColor);
                 return;
             }
             default: {
