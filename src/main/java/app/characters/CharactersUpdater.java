@@ -3,7 +3,6 @@ package app.characters;
 import android.os.Build;
 
 import androidx.core.content.ContextCompat;
-import com.google.android.gms.internal.measurement.A0_2;
 import com.google.android.material.badge.BadgeDrawable;
 import com.calderix.selrovan.CharacterItem;
 import com.calderix.selrovan.MainActivity;
