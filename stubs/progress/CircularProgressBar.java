@@ -3,10 +3,12 @@ package progress;
 
 import android.os.Handler;
 
+import com.mikhaellopez.circularprogressbar.CircularProgressBar.ProgressDirection;
+
 public final class CircularProgressBar {
     public Handler m;
     public Runnable L;
-    public SpinDirection J = SpinDirection.TO_RIGHT;
+    public ProgressDirection J = ProgressDirection.TO_RIGHT;
     private boolean indeterminateMode;
     private float progress;
     private float progressMax = 100f;
@@ -19,11 +21,11 @@ public final class CircularProgressBar {
         return progressMax;
     }
 
-    public boolean e(SpinDirection direction) {
-        return direction == SpinDirection.TO_RIGHT;
+    public boolean e(ProgressDirection direction) {
+        return direction == ProgressDirection.TO_RIGHT;
     }
 
-    public static void a(CircularProgressBar bar, SpinDirection direction) {
+    public static void a(CircularProgressBar bar, ProgressDirection direction) {
         bar.J = direction;
     }
 

@@ -1,4 +1,4 @@
-// Stands for androidx.lifecycle.ProcessLifecycleOwner (R8 name): l/m are the started/resumed counters, n/o pause/stop sent, q its real LifecycleRegistry (d is handleLifecycleEvent).
+// Stands for androidx.lifecycle.ProcessLifecycleOwner (R8 name): l/m are the started/resumed counters, n/o pause/stop sent, q its real LifecycleRegistry.
 package androidx.lifecycle;
 
 public final class B_2 implements LifecycleOwner {
@@ -6,22 +6,10 @@ public final class B_2 implements LifecycleOwner {
     public int m;
     public boolean n = true;
     public boolean o = true;
-    public final Registry q = new Registry(new LifecycleRegistry(this));
+    public final LifecycleRegistry q = new LifecycleRegistry(this);
 
     @Override
     public Lifecycle getLifecycle() {
-        return q.registry;
-    }
-
-    public static final class Registry {
-        public final LifecycleRegistry registry;
-
-        Registry(LifecycleRegistry registry) {
-            this.registry = registry;
-        }
-
-        public void d(l_2 event) {
-            registry.handleLifecycleEvent(event.event);
-        }
+        return q;
     }
 }

@@ -3,6 +3,8 @@ package app.base;
 import android.os.SystemClock;
 import android.widget.TextView;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 import com.google.mlkit.nl.translate.internal.TranslateJni;
 import com.google.mlkit.nl.translate.internal.TranslatorImpl;
 import com.calderix.selrovan.CharacterItem;
@@ -48,16 +50,16 @@ public final class TranslationCallback extends Lambda<Object> implements Functio
                 Void unused = (Void) obj;
                 TranslatorImpl translatorImpl = (TranslatorImpl) this.target;
                 String str = (String) this.text;
-                P0.y_2.j("Input can't be null", str);
+                Preconditions.checkNotNull(str, "Input can't be null");
                 TranslateJni translateJni = (TranslateJni) translatorImpl.n.get();
-                P0.y_2.k("Translator has been closed", translateJni != null);
+                Preconditions.checkState(translateJni != null, "Translator has been closed");
                 // The start time is taken before the task is queued, then handed with the input to
                 // the completion handler.
                 long elapsedRealtime = SystemClock.elapsedRealtime();
                 boolean inactive = !translateJni.c.get();
                 p0 inference = new p0(translateJni, str);
                 e3.e_2 taskQueue = (e3.e_2) translatorImpl.r.m;
-                P0.y_2.l(translateJni.b.get() > 0);
+                Preconditions.checkState(translateJni.b.get() > 0);
                 i1.n_2 task;
                 if (((i1.n_2) taskQueue.m).i()) {
                     task = new i1.n_2();

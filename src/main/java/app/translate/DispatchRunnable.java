@@ -1,11 +1,11 @@
 package app.translate;
 
-import base.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 import base.StringPair;
 import device.DeviceInfoConsumer;
 import core.CompletionRunnable;
 import device.DeviceInfo;
-import progress.SpinDirection;
+import com.mikhaellopez.circularprogressbar.CircularProgressBar.ProgressDirection;
 import scheduling.ConnectionPool;
 import support.ObjectPair;
 import tasks.TaskSource;
@@ -41,9 +41,9 @@ public final class DispatchRunnable implements Runnable {
                 // Taking the value and clearing it in one step means only one run gets it; any
                 // later run fails the check below.
                 TranslateJni translateJni = (TranslateJni) translator.n.getAndSet(null);
-                Checks.checkState(translateJni != null);
+                Preconditions.checkState(translateJni != null);
                 // Throws unless the counter in b is above zero.
-                Checks.checkState(translateJni.b.get() <= 0 ? false : alive);
+                Preconditions.checkState(translateJni.b.get() <= 0 ? false : alive);
                 TaskSource taskSource = new TaskSource();
                 translateJni.a.a(translator.p, new CompletionRunnable(translateJni, 2, taskSource));
                 return;
@@ -67,7 +67,7 @@ public final class DispatchRunnable implements Runnable {
                     }
                     // The direction and the target of the next sweep both follow e(J): 0 when e(J)
                     // is true, otherwise the progress maximum.
-                    CircularProgressBar.a(circularProgressBar, circularProgressBar.e(circularProgressBar.J) ? SpinDirection.TO_LEFT : SpinDirection.TO_RIGHT);
+                    CircularProgressBar.a(circularProgressBar, circularProgressBar.e(circularProgressBar.J) ? ProgressDirection.TO_LEFT : ProgressDirection.TO_RIGHT);
                     if (circularProgressBar.e(circularProgressBar.J)) {
                         CircularProgressBar.h(circularProgressBar, 0.0f, 12);
                         return;

@@ -9,7 +9,7 @@ import android.os.Build
 import android.view.View
 import android.widget.HorizontalScrollView
 import androidx.lifecycle.B_2
-import androidx.lifecycle.l_2
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.GridLayoutManager
 import app.base.AppSettings
 import app.base.AppUtils
@@ -174,12 +174,12 @@ class TaskRunnable(val _kind: Int, val _target: Any?) : Runnable {
                 // ON_PAUSE is dispatched only when target.m is 0.
                 if (resumedCount == 0) {
                     target.n = true
-                    registry.d(l_2.ON_PAUSE)
+                    registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE)
                 }
                 // ON_STOP also requires target.n, which the branch above sets, so a stop is never
                 // dispatched from here without a pause having set it.
                 if (target.l == 0 && target.n) {
-                    registry.d(l_2.ON_STOP)
+                    registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
                     target.o = true
                 }
             }
