@@ -21,7 +21,7 @@ import app.filter.CharacterFilterItem;
 import app.model.InstructionItem;
 
 import com.calderix.selrovan.CharacterItem;
-import com.calderix.selrovan.MenuItem2;
+import com.calderix.selrovan.SettingsMenuItem;
 import com.calderix.selrovan.R;
 import com.calderix.selrovan.ui.characters.CharactersFragment;
 import com.calderix.selrovan.ui.instructions.InstructionsFragment;
@@ -381,13 +381,13 @@ public final class HeaderItemDecoration extends RecyclerView.ItemDecoration {
      */
     private final void setTypeItemInfo(Canvas c, RecyclerView recyclerView, SettingsMenuAdapter settingsMenuAdapter, int headerPosition) {
         // walk back from the first visible item to its header
-        while (!((MenuItem2) settingsMenuAdapter.items.get(headerPosition)).isHeader) {
+        while (!((SettingsMenuItem) settingsMenuAdapter.items.get(headerPosition)).isHeader) {
             if (--headerPosition < 0) {
                 headerPosition = 0;
                 break;
             }
         }
-        while (!((MenuItem2) settingsMenuAdapter.items.get(headerPosition)).isHeader) {
+        while (!((SettingsMenuItem) settingsMenuAdapter.items.get(headerPosition)).isHeader) {
             if (--headerPosition < 0) {
                 headerPosition = 0;
                 break;
@@ -395,7 +395,7 @@ public final class HeaderItemDecoration extends RecyclerView.ItemDecoration {
         }
         View headerLayout = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.character_item_header, (ViewGroup) recyclerView, false);
         if (headerLayout != null && !((Collection) settingsMenuAdapter.items).isEmpty()) {
-            ((TextView) headerLayout.findViewById(R.id.characterHeaderTextView)).setText(((MenuItem2) settingsMenuAdapter.items.get(headerPosition)).headerText);
+            ((TextView) headerLayout.findViewById(R.id.characterHeaderTextView)).setText(((SettingsMenuItem) settingsMenuAdapter.items.get(headerPosition)).headerText);
         }
 
         // remember the first header view in the fragment
@@ -428,7 +428,7 @@ public final class HeaderItemDecoration extends RecyclerView.ItemDecoration {
             return;
         }
         View overlappingView = view;
-        if (recyclerView.getChildAdapterPosition(overlappingView) != -1 && ((MenuItem2) settingsMenuAdapter.items.get(recyclerView.getChildAdapterPosition(overlappingView))).isHeader) {
+        if (recyclerView.getChildAdapterPosition(overlappingView) != -1 && ((SettingsMenuItem) settingsMenuAdapter.items.get(recyclerView.getChildAdapterPosition(overlappingView))).isHeader) {
             int save2 = c.save();
             c.translate(0.0f, overlappingView.getTop() - headerLayout.getHeight());
             headerLayout.draw(c);

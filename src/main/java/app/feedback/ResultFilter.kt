@@ -11,7 +11,7 @@ import app.base.CharacterCategory
 import app.characters.CharactersAdapter
 import app.filter.CharacterFilterItem
 import com.calderix.selrovan.CharacterItem
-import com.calderix.selrovan.MenuItem2
+import com.calderix.selrovan.SettingsMenuItem
 import com.calderix.selrovan.ui.characters.CharactersFragment
 import java.util.Locale
 import l.m1_2
@@ -50,7 +50,7 @@ class ResultFilter : Filter {
                 val filterResults = FilterResults()
                 // The constraint is ignored here. Every menu item is copied unchanged.
                 val adapter = source as SettingsMenuAdapter
-                val items = ArrayList<MenuItem2>()
+                val items = ArrayList<SettingsMenuItem>()
                 for (item in adapter.items) {
                     items.add(item)
                 }
@@ -236,7 +236,7 @@ class ResultFilter : Filter {
         when (mode) {
             0 -> {
                 @Suppress("UNCHECKED_CAST")
-                val resultItems = filterResults.values as List<MenuItem2>
+                val resultItems = filterResults.values as List<SettingsMenuItem>
                 val adapter = source as SettingsMenuAdapter
                 adapter.items = resultItems
                 adapter.notifyDataSetChanged()

@@ -19,7 +19,7 @@ import app.base.SettingsItem;
 
 import com.google.android.material.button.MaterialButton;
 import com.calderix.selrovan.MainActivity;
-import com.calderix.selrovan.MenuItem2;
+import com.calderix.selrovan.SettingsMenuItem;
 import com.calderix.selrovan.R;
 import com.calderix.selrovan.ui.settings.SettingsFragment;
 
@@ -39,11 +39,11 @@ public final class SettingsMenuAdapter extends RecyclerView.Adapter<RecyclerView
     public final SettingsFragment fragment;
 
     /**
-     * Every element must be a MenuItem2, because getItemViewType() and onBindViewHolder() cast without checking. The list
+     * Every element must be a SettingsMenuItem, because getItemViewType() and onBindViewHolder() cast without checking. The list
      * passed to the constructor is held by reference, so later changes the caller makes to it show
      * up here.
      */
-    public List<MenuItem2> items;
+    public List<SettingsMenuItem> items;
 
 
     public SettingsMenuAdapter(SettingsFragment fragment, View parentView, ArrayList list) {
@@ -67,7 +67,7 @@ public final class SettingsMenuAdapter extends RecyclerView.Adapter<RecyclerView
      */
     @Override public int getItemViewType(int position) {
         return position < items.size()
-            ? (((MenuItem2) items.get(position)).isHeader ? R.layout.menu_item_header : R.layout.menu_item)
+            ? (((SettingsMenuItem) items.get(position)).isHeader ? R.layout.menu_item_header : R.layout.menu_item)
             : R.layout.menu_item_header;
     }
 
@@ -79,7 +79,7 @@ public final class SettingsMenuAdapter extends RecyclerView.Adapter<RecyclerView
     @Override public void onBindViewHolder(final RecyclerView.ViewHolder rvHolder, int position) {
         final ItemViewHolder itemHolder = (ItemViewHolder) rvHolder;
         // Unlike getItemViewType(), an out-of-range position throws here.
-        final MenuItem2 item = (MenuItem2) this.items.get(position);
+        final SettingsMenuItem item = (SettingsMenuItem) this.items.get(position);
 
         // default the checkmark imageview to hidden - it is visible only if hasCheckmark is set to true
         if (!item.isHeader) {

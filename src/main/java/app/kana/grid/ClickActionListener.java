@@ -20,7 +20,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.calderix.selrovan.CharacterItem;
 import com.calderix.selrovan.MainActivity;
-import com.calderix.selrovan.MenuItem2;
+import com.calderix.selrovan.SettingsMenuItem;
 import com.calderix.selrovan.R;
 import com.calderix.selrovan.ui.characters.DrawingActivity;
 import com.calderix.selrovan.ui.settings.MessageActivity;
@@ -96,7 +96,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                MenuItem2 item = (MenuItem2) primary;
+                SettingsMenuItem item = (SettingsMenuItem) primary;
                 SettingsMenuAdapter adapter = (SettingsMenuAdapter) secondary;
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
                 if (item.action == SettingsItem.RateApp) {

@@ -24,7 +24,7 @@ import app.base.AppUtils
 import app.base.SettingsItem
 import app.base.TitledBaseFragment
 import com.calderix.selrovan.MainActivity
-import com.calderix.selrovan.MenuItem2
+import com.calderix.selrovan.SettingsMenuItem
 import com.calderix.selrovan.R
 import com.calderix.selrovan.ui.characters.CharactersFragment
 import com.calderix.selrovan.ui.instructions.InstructionsFragment
@@ -41,10 +41,10 @@ class SettingsFragment : TitledBaseFragment() {
     var recyclerView: RecyclerView? = null
     var adapter: SettingsMenuAdapter? = null
 
-    var themeSystemItem: MenuItem2? = null
-    var themeLightItem: MenuItem2? = null
-    var themeDarkItem: MenuItem2? = null
-    var languageItem: MenuItem2? = null
+    var themeSystemItem: SettingsMenuItem? = null
+    var themeLightItem: SettingsMenuItem? = null
+    var themeDarkItem: SettingsMenuItem? = null
+    var languageItem: SettingsMenuItem? = null
 
     // Night mode in effect when this fragment was created
     val isNightMode: Boolean =
@@ -72,21 +72,21 @@ class SettingsFragment : TitledBaseFragment() {
      * otherwise the !! dereferences throw.
      */
     fun populateItems() {
-        val items: ArrayList<MenuItem2> = ArrayList()
-        var item: MenuItem2
+        val items: ArrayList<SettingsMenuItem> = ArrayList()
+        var item: SettingsMenuItem
         var title: String
 
         title = MainActivity.instance!!.getString(R.string.settingsMessageTitle)
-        items.add(MenuItem2(title))
+        items.add(SettingsMenuItem(title))
 
-        item = MenuItem2(
+        item = SettingsMenuItem(
             SettingsItem.SendMessage,
             R.drawable.message,
             MainActivity.instance!!.getString(R.string.settingsSendMessage), R.color.writing
         )
         items.add(item)
 
-        item = MenuItem2(
+        item = SettingsMenuItem(
             SettingsItem.SendMail,
             R.drawable.mail,
             MainActivity.instance!!.getString(R.string.settingsSendMail), R.color.writing
@@ -99,15 +99,15 @@ class SettingsFragment : TitledBaseFragment() {
         // fields stay null.
         if (Build.VERSION.SDK_INT >= 29) {
             title = MainActivity.instance!!.getString(R.string.settingsAppearance)
-            items.add(MenuItem2(title))
-            themeSystemItem = MenuItem2(
+            items.add(SettingsMenuItem(title))
+            themeSystemItem = SettingsMenuItem(
                 SettingsItem.ThemeSystem,
                 R.drawable.theme_system,
                 MainActivity.instance!!.getString(R.string.settingsSystem),
                 R.color.redText
             ).apply { isChoice = true }
             items.add(themeSystemItem!!)
-            themeLightItem = MenuItem2(
+            themeLightItem = SettingsMenuItem(
                 SettingsItem.ThemeLight,
                 R.drawable.theme_light,
                 MainActivity.instance!!
@@ -115,7 +115,7 @@ class SettingsFragment : TitledBaseFragment() {
                 R.color.yellow
             ).apply { isChoice = true }
             items.add(themeLightItem!!)
-            themeDarkItem = MenuItem2(
+            themeDarkItem = SettingsMenuItem(
                 SettingsItem.ThemeDark,
                 R.drawable.theme_dark,
                 MainActivity.instance!!.getString(R.string.settingsAppearanceDark),
@@ -138,8 +138,8 @@ class SettingsFragment : TitledBaseFragment() {
         }
 
         title = MainActivity.instance!!.getString(R.string.settingsLanguage)
-        items.add(MenuItem2(title))
-        languageItem = MenuItem2(
+        items.add(SettingsMenuItem(title))
+        languageItem = SettingsMenuItem(
             SettingsItem.Language,
             R.drawable.item_language,
             MainActivity.instance!!.getString(R.string.settingsSystem),
@@ -172,13 +172,13 @@ class SettingsFragment : TitledBaseFragment() {
         }
 
         title = MainActivity.instance!!.getString(R.string.settingsSinogramsTitle)
-        items.add(MenuItem2(title))
+        items.add(SettingsMenuItem(title))
         // The value is fixed to "google", so only that branch runs. The branches differ only in
         // the rate-app title string.
         val marketPlace: String = "google".lowercase(Locale.ROOT)
         when (marketPlace) {
             "google" -> {
-                item = MenuItem2(
+                item = SettingsMenuItem(
                     SettingsItem.RateApp,
                     R.drawable.knownelements,
                     MainActivity.instance!!.getString(R.string.settingsRateApp),
@@ -189,7 +189,7 @@ class SettingsFragment : TitledBaseFragment() {
             }
 
             "amazon" -> {
-                item = MenuItem2(
+                item = SettingsMenuItem(
                     SettingsItem.RateApp,
                     R.drawable.knownelements,
                     MainActivity.instance!!.getString(R.string.settingsRateAppAmazon),
@@ -200,7 +200,7 @@ class SettingsFragment : TitledBaseFragment() {
             }
 
             "huawei" -> {
-                item = MenuItem2(
+                item = SettingsMenuItem(
                     SettingsItem.RateApp,
                     R.drawable.knownelements,
                     MainActivity.instance!!.getString(R.string.settingsRateAppGallery),
@@ -211,7 +211,7 @@ class SettingsFragment : TitledBaseFragment() {
             }
 
             "samsung" -> {
-                item = MenuItem2(
+                item = SettingsMenuItem(
                     SettingsItem.RateApp,
                     R.drawable.knownelements,
                     MainActivity.instance!!.getString(R.string.settingsRateAppGalaxy),
@@ -222,7 +222,7 @@ class SettingsFragment : TitledBaseFragment() {
             }
 
             else -> {
-                item = MenuItem2(
+                item = SettingsMenuItem(
                     SettingsItem.RateApp,
                     R.drawable.knownelements,
                     MainActivity.instance!!.getString(R.string.settingsRateApp),
@@ -233,13 +233,13 @@ class SettingsFragment : TitledBaseFragment() {
             }
         }
 
-        item = MenuItem2(
+        item = SettingsMenuItem(
             SettingsItem.ShareApp,
             R.drawable.appshare,
             MainActivity.instance!!.getString(R.string.settingsShareApp), R.color.green
         )
         items.add(item)
-        item = MenuItem2(
+        item = SettingsMenuItem(
             SettingsItem.VisitWebsite,
             R.drawable.website,
             MainActivity.instance!!.getString(R.string.settingsWebsite),
@@ -248,19 +248,19 @@ class SettingsFragment : TitledBaseFragment() {
         )
         items.add(item)
 
-        item = MenuItem2(
+        item = SettingsMenuItem(
             SettingsItem.Facebook,
             R.drawable.facebook,
             MainActivity.instance!!.getString(R.string.settingsFacebook), R.color.green
         )
         items.add(item)
-        item = MenuItem2(
+        item = SettingsMenuItem(
             SettingsItem.Instagram,
             R.drawable.instagram,
             MainActivity.instance!!.getString(R.string.settingsInstagram), R.color.green
         )
         items.add(item)
-        item = MenuItem2(SettingsItem.Informations, R.drawable.icon, "", -1)
+        item = SettingsMenuItem(SettingsItem.Informations, R.drawable.icon, "", -1)
         items.add(item)
 
         // The adapter gets the finished list. Items added after this point would not be shown.

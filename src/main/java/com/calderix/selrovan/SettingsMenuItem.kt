@@ -8,7 +8,7 @@ import app.base.SettingsItem
  * checkmark while isChecked is set. valueText is the value a row shows, which is its title: the
  * language row shows the chosen language there.
  */
-class MenuItem2 {
+class SettingsMenuItem {
     @JvmField
     val isHeader: Boolean
 
