@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import app.characters.CharacterDetailsFragment
 import app.characters.WritingFragment
 import app.feedback.MessageFragment
-import app.selrovan.tasks2.TaskRunnable
+import app.selrovan.tasks.DeferredRunnable
 import com.calderix.selrovan.AppResourceIds
 import com.calderix.selrovan.CharacterItem
 import com.calderix.selrovan.MainActivity
@@ -62,7 +62,7 @@ abstract class CharacterHostActivity : AppCompatActivity() {
                 // Posted to MainActivity's view queue, so it runs on the main thread after the
                 // current work. It is skipped when no MainActivity instance exists, and any
                 // exception is swallowed.
-                mainActivity.mainView.post(TaskRunnable(7, this))
+                mainActivity.mainView.post(DeferredRunnable(7, this))
             }
         } catch (e: Exception) {
         }

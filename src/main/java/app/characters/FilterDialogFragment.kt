@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.AppSettings
 import app.base.AppUtils
 import app.feedback.HeaderItemDecoration
-import app.selrovan.tasks2.TaskRunnable
+import app.selrovan.tasks.DeferredRunnable
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.button.MaterialButton
@@ -79,7 +79,7 @@ class FilterDialogFragment : BottomSheetDialogFragment() {
 	 */
 	fun selectTab(currentTab: Int) {
 		progressBar.visibility = View.VISIBLE
-		currentView.post(TaskRunnable(9, this))
+		currentView.post(DeferredRunnable(9, this))
 	}
 
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

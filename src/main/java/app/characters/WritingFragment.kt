@@ -36,7 +36,7 @@ import app.progress.CharacterProgress
 import app.romaji.RomajiConverter
 import app.strokes.StrokeData
 import app.characters.CharacterRoundAction as CompletionCallback
-import app.selrovan.tasks2.TaskRunnable as DeferredRunnable
+import app.selrovan.tasks.DeferredRunnable
 import com.mikhaellopez.circularprogressbar.CircularProgressBar
 import com.calderix.selrovan.CharacterItem
 import com.calderix.selrovan.MainActivity

@@ -26,7 +26,7 @@ import app.characters.FabClickListener
 import app.characters.TabSelectedListener
 import app.feedback.ResultFilter
 import app.selrovan.tasks.TaskRunnable
-import app.selrovan.tasks2.ClickRunnable
+import app.selrovan.tasks.CharactersTabsRunnable
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.tabs.TabLayout
@@ -317,7 +317,7 @@ class CharactersFragment : TitledBaseFragment() {
                         tabLayout?.visibility = View.VISIBLE
                         KanaFragment.instance?.tabLayout?.visibility = View.GONE
                         InstructionsFragment.instance?.tabLayout?.visibility = View.GONE
-                        instance?.rootView2?.post(ClickRunnable(1))
+                        instance?.rootView2?.post(CharactersTabsRunnable(1))
 
                         return instance?.rootView2
                     }

@@ -28,7 +28,7 @@ import app.feedback.HeaderItemDecoration
 import app.model.InstructionItem
 import app.strokes.StrokeData
 import org.json.JSONObject
-import app.selrovan.tasks2.TaskRunnable
+import app.selrovan.tasks.DeferredRunnable
 
 class InstructionsFragment : TitledBaseFragment() {
     /**
@@ -219,7 +219,7 @@ class InstructionsFragment : TitledBaseFragment() {
         manager.spanSizeLookup = InstructionsSpanSizeLookup(this)
 
         // Posted so it runs on the main thread after this method has returned the view.
-        rootView3?.post(TaskRunnable(13, this))
+        rootView3?.post(DeferredRunnable(13, this))
 
         setShowBackArrow(false)
         setShowSearch(false)

@@ -1,4 +1,4 @@
-package app.selrovan.tasks2
+package app.selrovan.tasks
 
 import actions.DeferredAction
 import android.app.Activity
@@ -45,7 +45,7 @@ import java.nio.MappedByteBuffer
  * _kind selects one action, and _target is cast to the type that action needs, so a mismatched
  * pair throws ClassCastException. Every kind outside 0 to 12 runs the instructions branch.
  */
-class TaskRunnable(val _kind: Int, val _target: Any?) : Runnable {
+class DeferredRunnable(val _kind: Int, val _target: Any?) : Runnable {
     override fun run() {
         when (_kind) {
             0 -> {

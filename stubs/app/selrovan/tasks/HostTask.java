@@ -1,5 +1,5 @@
 // Stand-in for the library's merged runnable (kind 3) that does a WorkHost's work: nothing to do here.
-package app.selrovan.tasks2;
+package app.selrovan.tasks;
 
 public final class HostTask implements Runnable {
     public final int kind;

@@ -1,4 +1,4 @@
-package app.selrovan.tasks2
+package app.selrovan.tasks
 
 import com.calderix.selrovan.ui.characters.CharactersFragment
 
@@ -6,7 +6,7 @@ import com.calderix.selrovan.ui.characters.CharactersFragment
  * Posted (kind 1) when the characters screen reuses its earlier view: the screen's tabs are put
  * back in the shared tab bar, which the other screens have cleared in the meantime.
  */
-class ClickRunnable(val kind: Int) : Runnable {
+class CharactersTabsRunnable(val kind: Int) : Runnable {
     override fun run() {
         CharactersFragment.instance?.setupTabs()
     }
