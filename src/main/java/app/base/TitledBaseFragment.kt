@@ -18,7 +18,7 @@ abstract class TitledBaseFragment : Fragment() {
      * The title falls back to the characters screen title when str is empty. Nothing changes at
      * all when the activity has no support action bar.
      */
-    fun setTitle2(str: String) {
+    fun setScreenTitle(str: String) {
         if (MainActivity.instance!!.supportActionBar != null) {
             if (str.isNotEmpty()) {
                 MainActivity.instance!!.supportActionBar?.title = str

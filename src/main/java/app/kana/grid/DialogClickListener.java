@@ -65,7 +65,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     // The title is fetched after updateLanguage has run.
                     String string = mainActivity2.getString(R.string.title_settings);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                    settingsFragment.setTitle2(string);
+                    settingsFragment.setScreenTitle(string);
                 }
                 CharactersFragment charactersFragment = CharactersFragment.instance;
                 if (charactersFragment != null) {

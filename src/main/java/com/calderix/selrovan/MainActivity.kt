@@ -45,10 +45,10 @@ class MainActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
     lateinit var bottomNavigationView: BottomNavigationView
     lateinit var language: AppLanguage
     lateinit var textViewTitle: TextView
-    lateinit var menuItem1: MenuItem
-    lateinit var menuItem2: MenuItem
-    lateinit var menuItem3: MenuItem
-    lateinit var menuItem4: MenuItem
+    lateinit var navCharactersItem: MenuItem
+    lateinit var navKanaItem: MenuItem
+    lateinit var navInstructionsItem: MenuItem
+    lateinit var navSettingsItem: MenuItem
     lateinit var drawerLayout: DrawerLayout
     lateinit var generalSettings: GeneralSettings
     lateinit var mainView: View
@@ -108,10 +108,10 @@ class MainActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
 
     /** Re-titles the four bottom-navigation destinations in the current language. */
     fun refreshScreen() {
-        menuItem1.title = getString(R.string.title_characters)
-        menuItem2.title = getString(R.string.title_kana)
-        menuItem3.title = getString(R.string.title_instructions)
-        menuItem4.title = getString(R.string.title_settings)
+        navCharactersItem.title = getString(R.string.title_characters)
+        navKanaItem.title = getString(R.string.title_kana)
+        navInstructionsItem.title = getString(R.string.title_instructions)
+        navSettingsItem.title = getString(R.string.title_settings)
     }
 
     /**
@@ -188,10 +188,10 @@ class MainActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
         drawerLayout = binding.drawerLayout
         generalSettings = binding.generalSettings
         bottomNavigationView = binding.bottomNavView
-        menuItem1 = bottomNavigationView.menu.findItem(R.id.navigation_characters)
-        menuItem2 = bottomNavigationView.menu.findItem(R.id.navigation_kana)
-        menuItem3 = bottomNavigationView.menu.findItem(R.id.navigation_instructions)
-        menuItem4 = bottomNavigationView.menu.findItem(R.id.navigation_settings)
+        navCharactersItem = bottomNavigationView.menu.findItem(R.id.navigation_characters)
+        navKanaItem = bottomNavigationView.menu.findItem(R.id.navigation_kana)
+        navInstructionsItem = bottomNavigationView.menu.findItem(R.id.navigation_instructions)
+        navSettingsItem = bottomNavigationView.menu.findItem(R.id.navigation_settings)
         refreshScreen()
         generalSettings.setNavigationDrawerClose(drawerLayout)
         bottomNavigationView.setOnItemSelectedListener { showDestination(it.itemId) }

@@ -144,7 +144,7 @@ class SettingsScreenTest {
 
         assertEquals(2, AppSettings.instance.settingsLanguage)
         assertEquals(app.base.AppLanguage.French, activity.language)
-        assertEquals("Réglages", activity.menuItem4.title.toString())
+        assertEquals("Réglages", activity.navSettingsItem.title.toString())
         assertEquals("Réglages", activity.textViewTitle.text.toString())
         assertTrue(items().any { it.title == "Sombre" })
         assertEquals("Français", items().first { it.action == SettingsItem.Language }.title)
@@ -164,8 +164,8 @@ class SettingsScreenTest {
         assertEquals(2, AppSettings.instance.preferences.getInt("settingsLanguage", -1))
         activity.finish()
         openSettings()
-        assertEquals("Réglages", activity.menuItem4.title.toString())
-        assertEquals("Consignes", activity.menuItem3.title.toString())
+        assertEquals("Réglages", activity.navSettingsItem.title.toString())
+        assertEquals("Consignes", activity.navInstructionsItem.title.toString())
         assertTrue(items().any { it.title == "Envoyer un message" })
     }
 

@@ -181,7 +181,7 @@ class CharactersFragment : TitledBaseFragment() {
                 4 -> titleResId = resources.getString(AppResourceIds.string.historycharacters)
             }
 
-            setTitle2(titleResId)
+            setScreenTitle(titleResId)
 
             return titleResId
         }
@@ -290,7 +290,7 @@ class CharactersFragment : TitledBaseFragment() {
             View.GONE
         MainActivity.instance!!.drawerLayout?.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED)
         // Cleared here; titleForFilter sets the real title when it is read.
-        setTitle2("")
+        setScreenTitle("")
         setHasOptionsMenu(true)
 
         if (instance != null) {

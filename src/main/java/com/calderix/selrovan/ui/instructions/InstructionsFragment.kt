@@ -149,7 +149,7 @@ class InstructionsFragment : TitledBaseFragment() {
         MainActivity.instance!!.supportActionBar?.setDisplayHomeAsUpEnabled(false)
         MainActivity.instance!!.supportActionBar?.setHomeButtonEnabled(false)
 
-        setTitle2("")
+        setScreenTitle("")
         setShowBackArrow(false)
         setShowSearch(false)
 

@@ -398,7 +398,7 @@ class KanaFragment : TitledBaseFragment() {
         val actionBar = MainActivity.instance!!.supportActionBar
         actionBar?.setDisplayHomeAsUpEnabled(true)
         actionBar?.setDisplayShowTitleEnabled(false)
-        setTitle2("")
+        setScreenTitle("")
         setRetainInstance(false)
         setHasOptionsMenu(true)
         instance?.let {

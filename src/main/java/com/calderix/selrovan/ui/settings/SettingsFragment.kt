@@ -313,7 +313,7 @@ class SettingsFragment : TitledBaseFragment() {
         } catch (e: Exception) {
         }
 
-        setTitle2(MainActivity.instance!!.getString(R.string.title_settings))
+        setScreenTitle(MainActivity.instance!!.getString(R.string.title_settings))
 
         // Reuse the previously built view while the night mode is unchanged, in the same activity
         if (instance != null && instance?.isNightMode ==
@@ -322,7 +322,7 @@ class SettingsFragment : TitledBaseFragment() {
             try {
                 if (instance?.rootView5?.parent == null && instance?.rootView5?.context === MainActivity.instance) {
                     val fragment = instance
-                    fragment?.setTitle2(MainActivity.instance!!.getString(R.string.title_settings))
+                    fragment?.setScreenTitle(MainActivity.instance!!.getString(R.string.title_settings))
                     return instance?.rootView5
                 }
             } catch (e: Exception) {
