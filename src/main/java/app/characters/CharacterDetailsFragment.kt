@@ -232,7 +232,7 @@ class CharacterDetailsFragment() : Fragment(), TextToSpeech.OnInitListener {
             if (characters.isEmpty()) View.GONE else View.VISIBLE
         for (symbol in characters.take(if (all) characters.size else COMPONENTS_SHOWN)) {
             val button = characterButton(view.context, symbol)
-            button.setOnClickListener(KanaButtonClickListener(this, symbol[0], button))
+            button.setOnClickListener(ComponentButtonClickListener(this, symbol[0], button))
             layout.addView(button)
         }
         if (!all && characters.size > COMPONENTS_SHOWN) {
@@ -285,7 +285,7 @@ class CharacterDetailsFragment() : Fragment(), TextToSpeech.OnInitListener {
             if (symbol == currentCharacter.character) {
                 button.setOnClickListener(KanaClickHandler(this, button, item, rootView, 1))
             } else {
-                button.setOnClickListener(DialogKanaClickListener(this, button, symbol[0], item))
+                button.setOnClickListener(WordCharacterClickListener(this, button, symbol[0], item))
             }
             buttons.addView(button)
         }
@@ -327,7 +327,7 @@ class CharacterDetailsFragment() : Fragment(), TextToSpeech.OnInitListener {
         button.isAllCaps = false
         layout.addView(button)
         layout.addView(progressBar)
-        button.setOnClickListener(ThrottledClickListener(this, button, progressBar, layout, button, view, kind))
+        button.setOnClickListener(ShowMoreClickListener(this, button, progressBar, layout, button, view, kind))
     }
 
     /** Speech is ready only with Japanese voice data present and supported. */

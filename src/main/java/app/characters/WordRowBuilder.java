@@ -281,7 +281,7 @@ public final class WordRowBuilder implements Runnable {
                                     Intrinsics.checkNotNull(hostActivity);
                                     cardView.setRadius(hostActivity.getResources().getDimension(AppResourceIds.dimen.corner_radii));
                                     cardView.setLayoutParams(cardParams);
-                                    cardView.setOnClickListener(new JapaneseKanaClickListener(host, word, wordReading, context, 0));
+                                    cardView.setOnClickListener(new WordCardClickListener(host, word, wordReading, context, 0));
                                     cardView.addView(cardContent);
                                     cardRow.addView(cardView);
                                     hasKunWords = true;
@@ -440,7 +440,7 @@ public final class WordRowBuilder implements Runnable {
                                     Intrinsics.checkNotNull(hostActivity);
                                     cardView.setRadius(hostActivity.getResources().getDimension(AppResourceIds.dimen.corner_radii));
                                     cardView.setLayoutParams(cardParams);
-                                    cardView.setOnClickListener(new JapaneseKanaClickListener(host, word, wordReading, context, 1));
+                                    cardView.setOnClickListener(new WordCardClickListener(host, word, wordReading, context, 1));
                                     cardView.addView(cardContent);
                                     cardRow.addView(cardView);
                                     hasOnWords = true;

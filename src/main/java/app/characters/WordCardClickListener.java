@@ -7,9 +7,9 @@ import kotlin.jvm.internal.Ref;
 /**
  * kana.element is read at tap time, so the dialog shows whatever TextAppendFunction last stored there.
  */
-public final class JapaneseKanaClickListener implements View.OnClickListener {
+public final class WordCardClickListener implements View.OnClickListener {
 
-    public JapaneseKanaClickListener(CharacterDetailsFragment fragment, String japanese, Ref.ObjectRef<Object> kana, Context context, int mode) {
+    public WordCardClickListener(CharacterDetailsFragment fragment, String japanese, Ref.ObjectRef<Object> kana, Context context, int mode) {
         this.mode = mode;
         this.fragment = fragment;
         this.japanese = japanese;

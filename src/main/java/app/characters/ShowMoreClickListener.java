@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Both actions run the same steps. They differ only in the last argument given to
  * ViewRevealRunnable: 0 for action 0, and 1 for any other value.
  */
-public final class ThrottledClickListener implements View.OnClickListener {
+public final class ShowMoreClickListener implements View.OnClickListener {
 	public final int action;
 	public final CharacterDetailsFragment target;
 	public final MaterialButton anchor;
@@ -22,7 +22,7 @@ public final class ThrottledClickListener implements View.OnClickListener {
 	public final LinearLayout container;
 	public final View sibling;
 	public final View threshold;
-	public ThrottledClickListener(CharacterDetailsFragment target, MaterialButton anchor, ProgressBar owner, LinearLayout container, View sibling, View threshold, int i) {
+	public ShowMoreClickListener(CharacterDetailsFragment target, MaterialButton anchor, ProgressBar owner, LinearLayout container, View sibling, View threshold, int i) {
 		this.action = i;
 		this.target = target;
 		this.anchor = anchor;

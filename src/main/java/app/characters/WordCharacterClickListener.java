@@ -19,9 +19,9 @@ import kotlin.text.StringsKt;
  * Kana button inside the word dialog. It shares the fragment's lastUpdateTime, so a tap here also
  * blocks the page's own buttons for a second.
  */
-public final class DialogKanaClickListener implements View.OnClickListener {
+public final class WordCharacterClickListener implements View.OnClickListener {
 
-    public DialogKanaClickListener(CharacterDetailsFragment fragment, MaterialButton button, char character, CharacterItem item) {
+    public WordCharacterClickListener(CharacterDetailsFragment fragment, MaterialButton button, char character, CharacterItem item) {
         this.fragment = fragment;
         this.button = button;
         this.character = character;

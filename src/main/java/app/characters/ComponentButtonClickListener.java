@@ -19,7 +19,7 @@ import kotlin.text.StringsKt;
  * Handles taps on a character button. The mode picks how the tapped character is opened, and every
  * mode shares the fragment's one-second tap window.
  */
-public final class KanaButtonClickListener implements View.OnClickListener {
+public final class ComponentButtonClickListener implements View.OnClickListener {
     public final int mode;
     public final CharacterDetailsFragment fragment;
     public final char character;
@@ -28,7 +28,7 @@ public final class KanaButtonClickListener implements View.OnClickListener {
     /**
      * This constructor always uses mode 0.
      */
-    public KanaButtonClickListener(CharacterDetailsFragment fragment, char character, MaterialButton button) {
+    public ComponentButtonClickListener(CharacterDetailsFragment fragment, char character, MaterialButton button) {
         this.mode = 0;
         this.fragment = fragment;
         this.character = character;
@@ -128,7 +128,7 @@ public final class KanaButtonClickListener implements View.OnClickListener {
         }
     }
 
-    public KanaButtonClickListener(CharacterDetailsFragment fragment, MaterialButton button, char character, int mode) {
+    public ComponentButtonClickListener(CharacterDetailsFragment fragment, MaterialButton button, char character, int mode) {
         this.mode = mode;
         this.fragment = fragment;
         this.button = button;
